@@ -1,0 +1,7 @@
+package com.velnerex.zesthome.entities;
+
+/**
+ * 商品分类
+ */
+public class CategoryListEntity {
+}

@@ -1,0 +1,7 @@
+package com.velnerex.zesthome.entities;
+
+/**
+ * No fields or methods; an instance carries no data.
+ */
+public class DesignerEntity {
+}

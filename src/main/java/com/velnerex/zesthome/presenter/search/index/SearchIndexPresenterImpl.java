@@ -1,0 +1,80 @@
+package com.velnerex.zesthome.presenter.search.index;
+
+import android.content.Context;
+
+import com.velnerex.zesthome.app.ZestHomeApp;
+import com.velnerex.zesthome.core.util.ViewUtils;
+import com.velnerex.zesthome.entities.SearchKeyEntity;
+import com.velnerex.zesthome.model.search.ProductSiftModel;
+import com.velnerex.zesthome.model.search.ProductSiftModelImpl;
+import com.velnerex.zesthome.navigation.ActivityNavigator;
+import com.velnerex.zesthome.view.search.index.SearchView;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Search history comes from the app's search cache; this presenter starts no network requests.
+ */
+public class SearchIndexPresenterImpl implements SearchIndexPresenter{
+
+    private SearchView view;
+    private ProductSiftModel model;
+
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    public SearchIndexPresenterImpl(SearchView view){
+        this.view = view;
+        model = new ProductSiftModelImpl();
+    }
+
+    @Override
+    public void detach() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void saveKeyword(SearchKeyEntity keyword) {
+        // Only the keyword text is stored; other fields of the entity are dropped.
+        ZestHomeApp.getInstance().getCacheStore().getSearchCache().saveKeyword(keyword.getKeyWords());
+    }
+
+    @Override
+    public void loadHistory() {
+        List<String> history = ZestHomeApp.getInstance().getCacheStore().getSearchCache().getKeywords();
+        List<SearchKeyEntity> entities = com.google.b.b.a_2.a();
+        for(String item : history){
+            SearchKeyEntity entity = new SearchKeyEntity();
+            entity.setKeyWords(item);
+            entities.add(entity);
+        }
+        // An empty cache shows the empty state instead of an empty history list.
+        if (ViewUtils.isEmptyList(entities)){
+            view.showEmpty();
+        }else{
+            // reverse the stored order
+            List<SearchKeyEntity> reversedEntities = com.google.b.b.a_2.a();
+            for (int i = entities.size() - 1; i >= 0; i--) {
+                reversedEntities.add(entities.get(i));
+            }
+            view.showHistory(reversedEntities);
+        }
+    }
+
+    @Override
+    public void search() {
+        String keyword = view.getKeyword();
+        // Whitespace-only input is ignored, but the untrimmed keyword is what gets stored and
+        // searched.
+        if(!ViewUtils.isEmptyOrNull(keyword.trim())){
+            MobclickAgent.onEvent(view.getActivity(), "search");
+            ZestHomeApp.getInstance().getCacheStore().getSearchCache().addKeyword(keyword);
+            // History is reloaded after the keyword is added, so the list already includes it when
+            // the user comes back.
+            loadHistory();
+            ActivityNavigator.openProductListKeywords((Context) view.getActivity(), keyword);
+        }
+    }
+}

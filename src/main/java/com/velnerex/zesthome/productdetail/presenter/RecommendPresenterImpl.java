@@ -1,0 +1,123 @@
+package com.velnerex.zesthome.productdetail.presenter;
+
+import com.velnerex.zesthome.core.util.ViewUtils;
+import com.velnerex.zesthome.entities.response.ProDetailPriceEntity;
+import com.velnerex.zesthome.entities.response.ProDetailRecommendEntity;
+import com.velnerex.zesthome.manager.http.HttpCallback;
+import com.velnerex.zesthome.product.api.ProductService;
+import com.velnerex.zesthome.product.api.ProductServiceImpl;
+import com.velnerex.zesthome.view.product.detail.ProductRecommendView;
+import io.a.b.a_2;
+import io.a.b.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-step load: recommended products first, then one batch price request covering all of them.
+ */
+public class RecommendPresenterImpl implements RecommendPresenter {
+    private a_2 disposables = new a_2();
+    private ProductRecommendView view;
+    private ProductService repository;
+
+    public RecommendPresenterImpl(ProductRecommendView view) {
+        this.view = view;
+        repository = new ProductServiceImpl();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.a();
+    }
+
+    /**
+     * Ids are collected in the order of the recommendations and passed on unchanged, duplicates
+     * included.
+     */
+    private void showRecommendPrices(final List<ProDetailRecommendEntity> recommends) {
+        final List<String> ids = new ArrayList<>();
+        for (ProDetailRecommendEntity recommend : recommends) {
+            ids.add(recommend.getZmall_product_id());
+        }
+
+        repository.loadProductPrices(ids, new HttpCallback<List<ProDetailPriceEntity>>() {
+            @Override
+            public void onConnectError() {
+                view.showNetError();
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                disposables.a(d);
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+                view.showTitle(msg);
+            }
+
+            @Override
+            public void onAuthInvalid() {
+                view.goLogin();
+            }
+
+            @Override
+            public void onSuccess(List<ProDetailPriceEntity> data) {
+                // Prices are optional: with none returned the recommendations are still shown and
+                // the view gets null for prices.
+                if (ViewUtils.isEmptyList(data)) {
+                    view.showRecommends(recommends, null);
+                } else {
+                    view.showRecommends(recommends, data);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    @Override
+    public void loadRecommend() {
+        repository.loadRecommendProducts(view.getProductId(), new HttpCallback<List<ProDetailRecommendEntity>>() {
+            @Override
+            public void onConnectError() {
+
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                disposables.a(d);
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+                view.showTitle(msg);
+            }
+
+            @Override
+            public void onAuthInvalid() {
+                view.goLogin();
+            }
+
+            @Override
+            public void onSuccess(List<ProDetailRecommendEntity> data) {
+                // An empty result hides the section and skips the price request.
+                if (ViewUtils.isEmptyList(data)) {
+                    view.hideRecommends();
+                    return;
+                }
+
+                showRecommendPrices(data);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,164 @@
+package com.velnerex.zesthome.view.home.index.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import butterknife.BindView;
+
+import com.velnerex.zesthome.R;
+import com.velnerex.zesthome.base.BaseActivity;
+import com.velnerex.zesthome.uilibrary.WidthEqualHeightImageView;
+
+/**
+ * Landscape, full-screen player for the url passed through createIntent.
+ */
+@Deprecated
+public class PlayerActivity extends BaseActivity {
+    @BindView(R.id.view_video)
+    VideoView viewVideo;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.iv_play)
+    WidthEqualHeightImageView ivPlay;
+    @BindView(R.id.iv_volume)
+    WidthEqualHeightImageView ivVolume;
+    @BindView(R.id.rl_tool)
+    RelativeLayout rlTool;
+    private String url;
+    private Animation fadeInAnimation;
+    private Animation fadeOutAnimation;
+    /**
+     * updateVolume runs only from the volume button. The system volume is untouched until the
+     * first tap, and that first tap unmutes.
+     */
+    private boolean muted = true;
+
+    public static Intent createIntent(Context context, String url) {
+        Intent intent = new Intent(context, PlayerActivity.class);
+        intent.putExtra("url", url);
+
+        return intent;
+    }
+
+    @Override
+    protected void initIntent(Intent intent) {
+        // The extra is passed to setVideoPath unchanged, even when it is absent.
+        url = intent.getStringExtra("url");
+    }
+
+    @Override
+    protected void initListener() {
+        ivBack.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    protected void initData() {
+        viewVideo.setVideoPath(url);
+    }
+
+    @Override
+    protected Object getLayout() {
+        return R.layout.player_activity;
+    }
+
+    @Override
+    protected void initView() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);   //强制为横屏
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
+        fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out);
+        // The tool bar is hidden only when fade-out ends, so it stays visible while it fades.
+        fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                rlTool.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        viewVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // reset puts the MediaPlayer back in its idle state after playback ends. The play
+                // icon is not updated here.
+                mp.reset();
+            }
+        });
+        viewVideo.setOnClickListener(v -> {
+            if (rlTool.getVisibility() == View.VISIBLE) {
+                // 淡出隐藏
+                rlTool.startAnimation(fadeOutAnimation);
+            } else {
+                // 淡入显示
+                rlTool.setVisibility(View.VISIBLE);
+                rlTool.startAnimation(fadeInAnimation);
+            }
+        });
+        // Playback starts as soon as the video is prepared, with no tap needed.
+        viewVideo.setOnPreparedListener(mp -> viewVideo.start());
+        viewVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                // Returning false means MediaPlayer also calls the completion listener after an
+                // error.
+                return false;
+            }
+        });
+        ivVolume.setOnClickListener(v -> {
+            muted = !muted;
+            updateVolume();
+        });
+
+        ivPlay.setOnClickListener(v -> {
+            // The icon shows the action now available: pausing shows the start icon.
+            if (viewVideo.isPlaying()) {
+                ivPlay.setImageResource(R.mipmap.index_video_start);
+                viewVideo.pause();
+            } else {
+                ivPlay.setImageResource(R.mipmap.index_video_stop);
+                viewVideo.start();
+            }
+        });
+    }
+
+    private void updateVolume() {
+        try {
+            AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            // The value read here is overwritten in both branches.
+            int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+
+            if (muted) {
+                volume = 0;
+                ivVolume.setImageResource(R.mipmap.index_videoclose);
+            } else {
+                // Integer division: a maximum of 15 gives 3, and a maximum below 5 gives 0.
+                volume = maxVolume / 5;
+                ivVolume.setImageResource(R.mipmap.index_video);
+            }
+            // This sets the device-wide music stream, not just this video. Flag 0 shows no volume
+            // UI.
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.velnerex.zesthome.view.search.result.activity;
+
+import com.velnerex.zesthome.R;
+import com.velnerex.zesthome.base.BaseActivity;
+
+/**
+ * Only supplies its layout; view setup, data loading and list setup are left empty.
+ */
+public class SearchResultActivity extends BaseActivity {
+
+    @Override
+    protected Object getLayoutId() {
+        return R.layout.activity_search_result;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initRecyclerView() {
+
+    }
+}
