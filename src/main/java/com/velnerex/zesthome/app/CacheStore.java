@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.velnerex.zesthome.cache.SearchCache;
 import com.velnerex.zesthome.entities.response.UserInfoEntity;
 import com.velnerex.zesthome.manager.account.AccountPrefs;
 
@@ -23,6 +24,11 @@ public class CacheStore {
 
     private int currentPage;
 
+    /**
+     * 购物车商品数，只在内存中
+     */
+    private int cartCount;
+
     private AccountPrefs accountPrefs;
 
 
@@ -35,12 +41,13 @@ public class CacheStore {
     }
 
     /**
-     * countdowns and currentPage live only in memory. This also clears the stored account
-     * preferences.
+     * countdowns, currentPage and cartCount live only in memory. This also clears the stored account
+     * preferences, keeping zestId and zestUid.
      */
     public void clear() {
         countdowns.clear();
         currentPage = 0;
+        cartCount = 0;
         accountPrefs.clear();
     }
 
@@ -113,6 +120,60 @@ public class CacheStore {
 
     public Map<String, Long> getCountdowns() {
         return countdowns;
+    }
+
+    /**
+     * The countdown map under the name the screens use: they remove their own countdown key (their
+     * tag) when destroyed.
+     */
+    public Map<String, Long> getTagMap() {
+        return countdowns;
+    }
+
+    public void clearAll() {
+        clear();
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean hasUserInfo() {
+        return getUserInfo() != null;
+    }
+
+    public int getCartCount() {
+        return cartCount;
+    }
+
+    public void setCartCount(int cartCount) {
+        this.cartCount = cartCount;
+    }
+
+    public void saveCartCount(int cartCount) {
+        setCartCount(cartCount);
+    }
+
+    /**
+     * 搜索历史，存于账号配置
+     */
+    public SearchCache getSearchCache() {
+        return new SearchCache(accountPrefs);
+    }
+
+    /**
+     * The account, its token and its stored user info all live in the one AccountPrefs.
+     */
+    public AccountPrefs getAccount() {
+        return accountPrefs;
+    }
+
+    public AccountPrefs getUserStore() {
+        return accountPrefs;
+    }
+
+    public AccountPrefs getUserInfoStore() {
+        return accountPrefs;
     }
 
     public AccountPrefs getAccountPrefs() {

@@ -88,8 +88,8 @@ public class ZestHomeApp extends Application {
             // exceptions thrown there are not caught by the catch below.
             SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
                 layout.setPrimaryColorsId(R.color.white, R.color.color_5f);
-                layout.j(false);
-                layout.i(false);
+                layout.setEnableAutoLoadMore(false);
+                layout.setEnableOverScrollBounce(false);
                 RefreshHeaderView header = new RefreshHeaderView(context);
                 header.setAccentColor(Color.parseColor("#58d994"));
                 return header;

@@ -31,11 +31,11 @@ public class ArticleRepository implements ArticleSource {
     @Override
     public void loadArticleList(int currentPage, String catId, HttpCallback<List<ArticleListEntity>> callback) {
         // Page size is fixed at 10. currentPage and catId go to the server unchanged.
-        io.a.e_2<DataHttpResponse<List<ArticleListEntity>>> observable = articleApi.fetchArticleList(currentPage, catId, 10);
-        observable.b(new DataTransformer<List<ArticleListEntity>>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        io.reactivex.Observable<DataHttpResponse<List<ArticleListEntity>>> observable = articleApi.fetchArticleList(currentPage, catId, 10);
+        observable.map(new DataTransformer<List<ArticleListEntity>>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -43,11 +43,11 @@ public class ArticleRepository implements ArticleSource {
      */
     @Override
     public void loadCategories(HttpCallback<List<ArticleCategoryEntity>> callback) {
-        io.a.e_2<DataHttpResponse<List<ArticleCategoryEntity>>> observable = articleApi.fetchCategories();
-        observable.b(new DataTransformer<List<ArticleCategoryEntity>>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        io.reactivex.Observable<DataHttpResponse<List<ArticleCategoryEntity>>> observable = articleApi.fetchCategories();
+        observable.map(new DataTransformer<List<ArticleCategoryEntity>>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -56,11 +56,11 @@ public class ArticleRepository implements ArticleSource {
     @Override
     public void loadHomeIndex(HttpCallback<List<HomeIndexEntity>> callback) {
         // The advert category code is fixed, so this always loads the same advert group.
-        io.a.e_2<DataHttpResponse<List<HomeIndexEntity>>> observable = articleApi.fetchHomeAdverts("zizaishuo_index_cate");
-        observable.b(new DataTransformer<List<HomeIndexEntity>>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        io.reactivex.Observable<DataHttpResponse<List<HomeIndexEntity>>> observable = articleApi.fetchHomeAdverts("zizaishuo_index_cate");
+        observable.map(new DataTransformer<List<HomeIndexEntity>>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -72,7 +72,7 @@ public class ArticleRepository implements ArticleSource {
          * 获取文章分类列表
          */
         @GET("?project=core_api&model=AppArticle&action=apiGetArticleCategory")
-        io.a.e_2<DataHttpResponse<List<ArticleCategoryEntity>>> fetchCategories();
+        io.reactivex.Observable<DataHttpResponse<List<ArticleCategoryEntity>>> fetchCategories();
 
         /**
          * 获取文章列表
@@ -80,7 +80,7 @@ public class ArticleRepository implements ArticleSource {
          * return 获取到的文章列表
          */
         @GET("/?project=core_api&model=AppArticle&action=apiGetArticleListByCategory")
-        io.a.e_2<DataHttpResponse<List<ArticleListEntity>>> fetchArticleList(
+        io.reactivex.Observable<DataHttpResponse<List<ArticleListEntity>>> fetchArticleList(
                 @Query("current_page") int currentPage,
                 @Query("cat_id") String catId,
                 @Query("limit") int limit
@@ -91,7 +91,7 @@ public class ArticleRepository implements ArticleSource {
          * @param cate_code 广告对应code ,用以筛选类型
          */
         @GET("/?project=core_api&model=App&action=apiGetAdvertByCateCode")
-        io.a.e_2<DataHttpResponse<List<HomeIndexEntity>>> fetchHomeAdverts(
+        io.reactivex.Observable<DataHttpResponse<List<HomeIndexEntity>>> fetchHomeAdverts(
                 @Query("cate_code") String cate_code
         );
     }

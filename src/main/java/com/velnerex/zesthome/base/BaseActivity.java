@@ -36,6 +36,7 @@ import com.umeng.message.PushAgent;
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
     protected Activity activity;
+    protected Activity context;
 
 
     protected Unbinder unbinder;
@@ -85,6 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        context = this;
         ActivityUtils.add(this);
         helper = new PermissionHelper(activity);
         PushAgent.getInstance(activity).onAppStart();
@@ -174,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void finish() {
         // Image release and removal from ActivityUtils happen only here, so an activity destroyed
         // without finish() skips both.
-        ImageLoader.withContext((Context) activity).release();
+        ImageLoader.withContext((Context) activity).clearMemory();
         ActivityUtils.remove(this);
         super.finish();
     }

@@ -125,7 +125,7 @@ public abstract class BaseFragment3 extends Fragment implements BaseView {
 
     @Override
     public void onDestroy() {
-        ImageLoader.withContext((Context) activity).release();
+        ImageLoader.withContext((Context) activity).clearMemory();
         super.onDestroy();
     }
 

@@ -1,8 +1,5 @@
 package com.velnerex.zesthome.base;
 
-/**
- * Contract for presenters; callers start their work through execute alone.
- */
 public interface BasePresenter {
-    void execute();
+    void detach();
 }

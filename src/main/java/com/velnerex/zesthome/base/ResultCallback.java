@@ -1,8 +1,12 @@
 package com.velnerex.zesthome.base;
 
 /**
- * Single-method callback that receives one result of type T.
+ * Callback for one result of type T: onSuccess receives it; onError, which does nothing unless
+ * overridden, receives a failure message that may be null.
  */
 public interface ResultCallback<T> {
-    void accept(T t);
+    void onSuccess(T t);
+
+    default void onError(String message) {
+    }
 }

@@ -22,10 +22,10 @@ public class CategoryDetailRepository implements CategoryDetailSource {
     public void loadCategoryDetails(HttpCallback<List<CategoryDetailEntity>> callback) {
         // The relative path is passed through @Url and resolved against the Gson client's base
         // URL.
-        io.a.e_2<List<CategoryDetailEntity>> observable = categoryApi.fetchCategoryDetails("search_api/search/category/");
-        observable.b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        io.reactivex.Observable<List<CategoryDetailEntity>> observable = categoryApi.fetchCategoryDetails("search_api/search/category/");
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
 
@@ -34,7 +34,7 @@ public class CategoryDetailRepository implements CategoryDetailSource {
          * 获取分类详情集合
          */
         @GET()
-        io.a.e_2<List<CategoryDetailEntity>> fetchCategoryDetails(
+        io.reactivex.Observable<List<CategoryDetailEntity>> fetchCategoryDetails(
                 @Url() String url
         );
 

@@ -10,7 +10,7 @@ import com.velnerex.zesthome.manager.http.HttpObserver;
 import com.velnerex.zesthome.manager.http.httpresp.resp.RespHttpResponse;
 import com.velnerex.zesthome.manager.http.httpresp.status.StatusHttpResponse;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,23 +33,23 @@ public class MagicboxRepository implements MagicboxDataSource {
          * The "_" query carries the current time in milliseconds, so each request URL differs.
          */
         @GET("zmall/allow/product/get/designTemplate")
-        e_2<RespHttpResponse<MagicboxTemplateEntity>> getDesignTemplate(@Query("_") String timestamp);
+        Observable<RespHttpResponse<MagicboxTemplateEntity>> getDesignTemplate(@Query("_") String timestamp);
 
         @GET("zmall/allow/product/design/selection")
-        e_2<RespHttpResponse<MagicboxDesignEntity>>
+        Observable<RespHttpResponse<MagicboxDesignEntity>>
         getDesignSelection(@Query("a") String designId, @Query("s") String selection);
 
         @POST("zmall/allow/product/del/designTemplate")
-        e_2<RespHttpResponse<String>> postDeleteDesignTemplates(@Body String[] ids);
+        Observable<RespHttpResponse<String>> postDeleteDesignTemplates(@Body String[] ids);
 
 
 
         @FormUrlEncoded @POST("?project=core_api&model=Box&action=apiGetUserDesign")
-        e_2<StatusHttpResponse<List<MbMinePlanEntity>>>
+        Observable<StatusHttpResponse<List<MbMinePlanEntity>>>
         getMinePlans(@Field("currentpage") int p, @Field("result_type") String result_type);
 
         @FormUrlEncoded @POST("?project=core_api&model=Box&action=apiGetBoxDetail_new")
-        e_2<StatusHttpResponse<MbPlanDetailAllEntity>>
+        Observable<StatusHttpResponse<MbPlanDetailAllEntity>>
         getPlanDetail(@Field("designphoto_id") String designPhotoId,
                       @Field("first") String first);
     }
@@ -69,48 +69,48 @@ public class MagicboxRepository implements MagicboxDataSource {
     public void loadMinePlans(String selection, int page, HttpCallback<List<MbMinePlanEntity>> callback) {
         // page goes out as form field currentpage and selection as result_type.
         templateService.getMinePlans(page, selection)
-                .b(new StatusTransformer<List<MbMinePlanEntity>>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new StatusTransformer<List<MbMinePlanEntity>>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void loadPlanDetail(String designPhotoId, HttpCallback<MbPlanDetailAllEntity> callback) {
         // Every detail request sends first="1".
         templateService.getPlanDetail(designPhotoId, "1")
-                .b(new StatusTransformer<MbPlanDetailAllEntity>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new StatusTransformer<MbPlanDetailAllEntity>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void loadDesign(String selection, String designId, int imgType, HttpCallback<MagicboxDesignEntity> callback) {
         designService.getDesignSelection(selection, designId)
-                .b(new RespTransformer<MagicboxDesignEntity>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<MagicboxDesignEntity>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void deleteDesignTemplates(String ids, HttpCallback<String> callback) {
         // ids is not split: "a,b" is sent as the single element ["a,b"].
         designService.postDeleteDesignTemplates(new String[]{ids})
-                .b(new RespTransformer<String>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void loadTemplate(String selection, String designId, int imgType, HttpCallback<MagicboxTemplateEntity> callback) {
         // The arguments are not sent; only the current time goes out as the "_" query parameter.
         designService.getDesignTemplate("" + System.currentTimeMillis())
-                .b(new RespTransformer<MagicboxTemplateEntity>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<MagicboxTemplateEntity>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 }

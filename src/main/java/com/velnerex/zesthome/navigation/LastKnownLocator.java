@@ -31,6 +31,17 @@ public class LastKnownLocator {
     }
 
     /**
+     * findLastKnownLocation, with null also when location permission is missing.
+     */
+    public Location getLocation() {
+        try {
+            return findLastKnownLocation();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    /**
      * Returns null when both providers are off or neither has a cached fix. The caller must
      * already hold location permission, or getLastKnownLocation throws SecurityException.
      */

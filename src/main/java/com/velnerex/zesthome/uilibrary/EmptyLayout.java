@@ -181,6 +181,16 @@ public class EmptyLayout extends LinearLayout {
         updateState(state, null);
     }
 
+    // The names the screens call for updateState.
+    public void setState(int state, RetryListener l) { updateState(state, l); }
+    public void setState(int state, String error, RetryListener l) { updateState(state, error, l); }
+    public void setStatus(int state, RetryListener l) { updateState(state, l); }
+    public void setStatusWithMessage(int state, String error, RetryListener l) { updateState(state, error, l); }
+    public void showState(int state, RetryListener l) { updateState(state, l); }
+    public void showState(int state, String error, RetryListener l) { updateState(state, error, l); }
+    public void showStateMessage(int state, String error, RetryListener l) { updateState(state, error, l); }
+    public void showStateWithMessage(int state, String error, RetryListener l) { updateState(state, error, l); }
+
     public interface RetryListener {
         void onRetry();
     }

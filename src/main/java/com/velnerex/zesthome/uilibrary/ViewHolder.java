@@ -67,6 +67,12 @@ public class ViewHolder {
         return view;
     }
 
+    public <T extends View> T getView(int id) { return findView(id); }
+
+    public ViewHolder setText(int id, CharSequence text) { ((TextView) findView(id)).setText(text); return this; }
+
+    public ViewHolder setOnClickListener(int id, View.OnClickListener l) { return setClickListener(id, l); }
+
     /**
      * Expects View.VISIBLE, View.INVISIBLE or View.GONE.
      */

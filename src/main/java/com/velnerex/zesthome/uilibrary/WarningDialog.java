@@ -1,13 +1,14 @@
 package com.velnerex.zesthome.uilibrary;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.core.util.DeviceInfo;
 import com.velnerex.zesthome.core.util.MathUtil;
 import com.velnerex.zesthome.core.util.ViewUtils;
@@ -31,7 +32,7 @@ public class WarningDialog {
 
     private Dialog dialog;
 
-    public void show(Activity activity, String title, String message, final ClickListener listener) {
+    public void show(Context activity, String title, String message, final ClickListener listener) {
         show(activity, title, message, "确定", true, listener);
     }
 
@@ -39,7 +40,7 @@ public class WarningDialog {
      * An empty title or message falls back to a default text. An empty okName keeps the layout's
      * own button label.
      */
-    public void show(final Activity activity, String title, String message, String okName, boolean cancelable, final ClickListener listener) {
+    public void show(final Context activity, String title, String message, String okName, boolean cancelable, final ClickListener listener) {
         // The open dialog is dismissed first because the single field is about to be overwritten
         // and would lose track of it.
         if (isShowing()) {

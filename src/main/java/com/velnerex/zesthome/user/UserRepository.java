@@ -11,8 +11,8 @@ import com.velnerex.zesthome.manager.http.httpresp.data.DataHttpResponse;
 import com.velnerex.zesthome.manager.http.httpresp.resp.RespHttpResponse;
 import com.velnerex.zesthome.uilibrary.dialog.address.AddressEntity;
 
-import io.a.e_2;
-import io.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.List;
@@ -107,9 +107,9 @@ public class UserRepository implements UserSource {
 
                         // Progress is reported once per chunk, after that chunk has been written
                         // to the sink.
-                        e_2.b(new UploadProgress(contentLength(), readCount))
-                                .a(io.a.a.b.a_2.a()) /*UI线程*/
-                                .b(new g_2() {
+                        Observable.just(new UploadProgress(contentLength(), readCount))
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) /*UI线程*/
+                                .subscribe(new Observer<Object>() {
                                     // remaining is decremented here. For the 5000-byte file the
                                     // reports show remaining 2952, 904 and 0, and done is true
                                     // only on the last one.
@@ -119,22 +119,22 @@ public class UserRepository implements UserSource {
                                     }
 
                                     @Override
-                                    public void a(io.a.b.b_2 d) {
+                                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                     }
 
                                     @Override
-                                    public void a_(Object o) {
+                                    public void onNext(Object o) {
                                         reportProgress((UploadProgress) o);
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         LogUtils.error(e.getMessage());
                                     }
 
                                     @Override
-                                    public void o_() {
+                                    public void onComplete() {
 
                                     }
                                 });
@@ -157,11 +157,11 @@ public class UserRepository implements UserSource {
     @Override
     public void loadCart(int currentPage, HttpCallback<CartIndexEntity> callback) {
         // Cart pages are fixed at 10 items.
-        io.a.e_2<DataHttpResponse<CartIndexEntity>> observable = mainApi.fetchCart(currentPage, 10);
-        observable.b(new DataTransformer<CartIndexEntity>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        io.reactivex.Observable<DataHttpResponse<CartIndexEntity>> observable = mainApi.fetchCart(currentPage, 10);
+        observable.map(new DataTransformer<CartIndexEntity>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -169,11 +169,11 @@ public class UserRepository implements UserSource {
      */
     @Override
     public void loadAddresses(HttpCallback<List<AddressEntity>> callback) {
-        io.a.e_2<DataHttpResponse<List<AddressEntity>>> observable = mainApi.fetchAddresses();
-        observable.b(new DataTransformer<List<AddressEntity>>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        io.reactivex.Observable<DataHttpResponse<List<AddressEntity>>> observable = mainApi.fetchAddresses();
+        observable.map(new DataTransformer<List<AddressEntity>>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -185,20 +185,20 @@ public class UserRepository implements UserSource {
         // description goes in its own "description" part.
         ZestHomeApp.getInstance()
                 .getCompress()
-                .b(file)
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(compressedFile -> {
+                .compressAsync(file)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(compressedFile -> {
                     LogUtils.error("压缩后图片大小->" + compressedFile.length());
                     LogUtils.error("压缩后图片地址->" + compressedFile.getAbsolutePath());
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", compressedFile.getName(),
                             createProgressRequestBody(MediaType.parse("multipart/form-data"), compressedFile, listener));
                     RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), description);
-                    io.a.e_2<RespHttpResponse<String>> observable = userApi.uploadFile(body, part);
-                    observable.b(new RespTransformer<String>())
-                            .b(io.a.g.a_2.b())
-                            .a(io.a.a.b.a_2.a())
-                            .b(new HttpObserver<>(callback));
+                    io.reactivex.Observable<RespHttpResponse<String>> observable = userApi.uploadFile(body, part);
+                    observable.map(new RespTransformer<String>())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new HttpObserver<>(callback));
                 });
     }
 
@@ -207,12 +207,12 @@ public class UserRepository implements UserSource {
 
         // A code is sent through the create-user endpoint, with the third constructor argument
         // left null.
-        io.a.e_2<RespHttpResponse<Object>> observable =
+        io.reactivex.Observable<RespHttpResponse<Object>> observable =
                 userApi.createUser(new CreatePhoneCodeEntity(phone, sendType, null));
-        observable.b(new RespTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        observable.map(new RespTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -221,23 +221,23 @@ public class UserRepository implements UserSource {
      */
     @Override
     public void checkSmsCode(String smsSendType, String mobileNum, String smsCode, HttpCallback<Object> callback) {
-        io.a.e_2<RespHttpResponse<Object>> observable =
+        io.reactivex.Observable<RespHttpResponse<Object>> observable =
                 userApi.checkMobileCode(smsSendType,mobileNum,smsCode);
-        observable.b(new RespTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        observable.map(new RespTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
 
     @Override
     public void checkCode(String smsSendType, String mobileNum, String smsCode, HttpCallback<Object> callback) {
-        io.a.e_2<RespHttpResponse<Object>> observable =
+        io.reactivex.Observable<RespHttpResponse<Object>> observable =
                 userApi.checkCode(smsSendType,mobileNum,smsCode);
-        observable.b(new RespTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        observable.map(new RespTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -249,11 +249,11 @@ public class UserRepository implements UserSource {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 createProgressRequestBody(MediaType.parse("multipart/form-data"), file, listener));
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), description);
-        io.a.e_2<RespHttpResponse<String>> observable = userApi.uploadFile(body, part);
-        observable.b(new RespTransformer<String>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+        io.reactivex.Observable<RespHttpResponse<String>> observable = userApi.uploadFile(body, part);
+        observable.map(new RespTransformer<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -265,7 +265,7 @@ public class UserRepository implements UserSource {
          * 获取购物车列表
          */
         @GET("/?project=core_api&model=App&action=apiGetUserCartInfo")
-        io.a.e_2<DataHttpResponse<CartIndexEntity>> fetchCart(
+        io.reactivex.Observable<DataHttpResponse<CartIndexEntity>> fetchCart(
                 @Query("current_page") int currentPage,
                 @Query("limit") int limit
         );
@@ -274,11 +274,11 @@ public class UserRepository implements UserSource {
          * 获取用户地址集合
          */
         @GET("/?project=core_api&model=AppUserAddress&action=apiGetAllAddress")
-        io.a.e_2<DataHttpResponse<List<AddressEntity>>> fetchAddresses();
+        io.reactivex.Observable<DataHttpResponse<List<AddressEntity>>> fetchAddresses();
 
 
         @POST("zmall/user/create/")
-        io.a.e_2<RespHttpResponse<Object>> createUser(
+        io.reactivex.Observable<RespHttpResponse<Object>> createUser(
                 @Body CreatePhoneCodeEntity createCode
         );
 
@@ -290,7 +290,7 @@ public class UserRepository implements UserSource {
          * @param smsCode     验证码
          */
         @GET("zmall/user/check/mobile/{smsSendType}/{mobileNum}/{smsCode}")
-        io.a.e_2<RespHttpResponse<Object>> checkMobileCode(@Path("smsSendType") String smsSendType,
+        io.reactivex.Observable<RespHttpResponse<Object>> checkMobileCode(@Path("smsSendType") String smsSendType,
                                                                                               @Path("mobileNum") String mobileNum,
                                                                                               @Path("smsCode") String smsCode);
 
@@ -299,14 +299,14 @@ public class UserRepository implements UserSource {
          */
         @Multipart
         @POST("zmall/allow/uploadFile")
-        io.a.e_2<RespHttpResponse<String>> uploadFile(@Part("description") RequestBody description,
+        io.reactivex.Observable<RespHttpResponse<String>> uploadFile(@Part("description") RequestBody description,
                                                                                      @Part MultipartBody.Part file);
 
         /**
          * The values fill the URL path in this order: type, mobile number, code.
          */
         @GET("zmall/user/check/checkcode/{smsSendType}/{mobileNum}/{smsCode}")
-        io.a.e_2<RespHttpResponse<Object>> checkCode(@Path("smsSendType") String smsSendType,
+        io.reactivex.Observable<RespHttpResponse<Object>> checkCode(@Path("smsSendType") String smsSendType,
                                                                                               @Path("mobileNum") String mobileNum,
                                                                                               @Path("smsCode") String smsCode);
 

@@ -9,7 +9,7 @@ import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.manager.http.HttpObserver;
 import com.velnerex.zesthome.manager.http.httpresp.resp.RespHttpResponse;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -27,27 +27,27 @@ public class UserRepository implements UserDataSource {
 
     public interface UserService {
 
-        @FormUrlEncoded @POST("zmall/user/login?from=app") e_2<RespHttpResponse<UserEntity>>
+        @FormUrlEncoded @POST("zmall/user/login?from=app") Observable<RespHttpResponse<UserEntity>>
         postLogin(@Field("mobileNumber") String mobileNumber, @Field("password") String password);
 
         /**
          * Used by loginByCode: logging in with a check code goes through this register endpoint.
          */
-        @POST("zmall/user/autoRegister?from=app") e_2<RespHttpResponse<UserEntity>> autoRegister(@Body LoginBody param);
+        @POST("zmall/user/autoRegister?from=app") Observable<RespHttpResponse<UserEntity>> autoRegister(@Body LoginBody param);
 
         /**
          * registerUser always sends sendType "1".
          */
-        @FormUrlEncoded @POST("zmall/user") e_2<RespHttpResponse<String>>
+        @FormUrlEncoded @POST("zmall/user") Observable<RespHttpResponse<String>>
         postRegister(@Field("mobileNumber") String mobileNumber, @Field("checkcode") String checkcode,
                      @Field("sendType") String sendType, @Field("password") String password,
                      @Field("confirmPwd") String confirmPwd);
 
-        @POST("zmall/user/findpwd") e_2<RespHttpResponse<String>> postResetPassword(@Body FindPwdBody param);
+        @POST("zmall/user/findpwd") Observable<RespHttpResponse<String>> postResetPassword(@Body FindPwdBody param);
 
-        @GET("zmall/user/check/username/{username}") e_2<RespHttpResponse<String>> getUsernameCheck(@Path("username") String username);
+        @GET("zmall/user/check/username/{username}") Observable<RespHttpResponse<String>> getUsernameCheck(@Path("username") String username);
 
-        @GET("zmall/user/loginByToken") e_2<RespHttpResponse<TokenLoginEntity>>
+        @GET("zmall/user/loginByToken") Observable<RespHttpResponse<TokenLoginEntity>>
         getLoginByToken(@Query("mobile") String mobile, @Query("token") String token);
     }
 
@@ -63,10 +63,10 @@ public class UserRepository implements UserDataSource {
         // kept.
         String trim = username.replace(" ", "");
         service.getUsernameCheck(trim)
-                .b(new RespTransformer<String>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -75,10 +75,10 @@ public class UserRepository implements UserDataSource {
         // included.
         String trim = mobile.replace(" ", "");
         service.postLogin(trim, password)
-                .b(new RespTransformer<UserEntity>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<UserEntity>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -87,10 +87,10 @@ public class UserRepository implements UserDataSource {
         // The fixed values "2" and null go with every reset request; only the user's inputs vary.
         FindPwdBody param = new FindPwdBody(trim, setCheckCode, "2", setChangePwd, confirmPwd, null);
         service.postResetPassword(param)
-                .b(new RespTransformer<String>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -100,20 +100,20 @@ public class UserRepository implements UserDataSource {
         param.setMobileNumber(trim);
         param.setCheckcode(checkcode);
         service.autoRegister(param)
-                .b(new RespTransformer<UserEntity>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<UserEntity>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void registerUser(String mobile, String checkcode, String password, String confirmPwd, HttpCallback<String> callback) {
         String trim = mobile.replace(" ", "");
         service.postRegister(trim, checkcode, "1", password, confirmPwd)
-                .b(new RespTransformer<String>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -123,9 +123,9 @@ public class UserRepository implements UserDataSource {
     public void loginByToken(String mobile, String token, HttpCallback<TokenLoginEntity> callback) {
         String trim = mobile.replace(" ", "");
         service.getLoginByToken(trim, token)
-                .b(new RespTransformer<TokenLoginEntity>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<TokenLoginEntity>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 }

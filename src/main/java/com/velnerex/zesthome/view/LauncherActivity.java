@@ -34,7 +34,7 @@ public class LauncherActivity extends BaseActivity {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
@@ -62,7 +62,7 @@ public class LauncherActivity extends BaseActivity {
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         //设置全屏
         final Window window = getWindow();
         // Sets full screen here, before the layout id is returned.
@@ -112,14 +112,14 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupWidgets() {
+    protected void initListeners() {
         appManager = new AccountPrefs(context);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override

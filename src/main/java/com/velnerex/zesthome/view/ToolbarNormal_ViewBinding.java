@@ -24,14 +24,14 @@ public class ToolbarNormal_ViewBinding implements Unbinder {
     public ToolbarNormal_ViewBinding(ToolbarNormal target, View source) {
         this.target = target;
 
-        target.backBtn = Utils.a(source, R.id.backBtn, "field 'backBtn'", ImageButton.class);
-        target.titleTv = Utils.a(source, R.id.titleTv, "field 'titleTv'", TextView.class);
-        target.rightTv = Utils.a(source, R.id.rightTv, "field 'rightTv'", TextView.class);
-        target.lavWait = Utils.a(source, R.id.lav_wait, "field 'lavWait'", LottieAnimationView.class);
-        target.rightIv = Utils.a(source, R.id.rightIv, "field 'rightIv'", ImageView.class);
-        target.ibSearch = Utils.a(source, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
-        target.rlTop = Utils.a(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.tvCount = Utils.a(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageButton.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.rightTv = Utils.findRequiredViewAsType(source, R.id.rightTv, "field 'rightTv'", TextView.class);
+        target.lavWait = Utils.findRequiredViewAsType(source, R.id.lav_wait, "field 'lavWait'", LottieAnimationView.class);
+        target.rightIv = Utils.findRequiredViewAsType(source, R.id.rightIv, "field 'rightIv'", ImageView.class);
+        target.ibSearch = Utils.findRequiredViewAsType(source, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     }
 
     @Override

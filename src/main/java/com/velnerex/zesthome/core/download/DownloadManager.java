@@ -6,8 +6,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import io.a.b.b_2;
-import io.a.d.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -18,7 +20,7 @@ public class DownloadManager {
 
     private DownloadListener listener;
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     private Retrofit retrofit;
 
@@ -38,7 +40,7 @@ public class DownloadManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .addCallAdapterFactory(com.c.a.a.a.g.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -89,8 +91,8 @@ public class DownloadManager {
      * nothing.
      */
     public void cancel(){
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -104,25 +106,25 @@ public class DownloadManager {
     public void download(String fileUrl, final String savePath, final String fileName) {
         // A download still running on this manager is stopped first, so at most one runs at a
         // time.
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         // Called on the calling thread, before the request is made.
         listener.onStart();
         DownloadService downloadService = retrofit.create(DownloadService.class);
         downloadService.downloadFile(fileUrl)
-                .b(io.a.g.a_2.b())
-                .a(io.a.g.a_2.b())
-                .a(io.a.g.a_2.a())
-                .b(new e<ResponseBody, File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new Function<ResponseBody, File>() {
                     @Override
-                    public File a(ResponseBody responseBody) throws Exception {
+                    public File apply(ResponseBody responseBody) throws Exception {
                         return saveStream(responseBody.byteStream(), savePath, fileName);
                     }
-                }).a(io.a.a.b.a_2.a())
-                .b(new DownloadSubscriber<File>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DownloadSubscriber<File>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so that cancel and the next download can stop this one.
                         disposable = d;
                     }

@@ -1,6 +1,6 @@
 package com.velnerex.zesthome.core.download;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +12,6 @@ public interface DownloadService {
 
     @Streaming
     @GET
-    e_2<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
 }

@@ -1,24 +1,24 @@
 package com.velnerex.zesthome.core.download;
 
-import io.a.g_2;
+import io.reactivex.Observer;
 
 /**
- * o_ does nothing; a(Throwable) is passed to onFailure and a_ to onSuccess.
+ * onComplete does nothing; onError is passed to onFailure and onNext to onSuccess.
  */
-public abstract class DownloadSubscriber<T> implements g_2<T> {
+public abstract class DownloadSubscriber<T> implements Observer<T> {
 
     @Override
-    public void o_() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         onFailure(e);
     }
 
     @Override
-    public void a_(T t) {
+    public void onNext(T t) {
         onSuccess(t);
     }
 

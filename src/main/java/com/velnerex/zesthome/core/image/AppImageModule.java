@@ -3,11 +3,13 @@ package com.velnerex.zesthome.core.image;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.a.a.c.a.c;
-import com.a.a.d.c.g;
-import com.a.a.e_2;
-import com.a.a.f_2;
-import com.a.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 import com.velnerex.zesthome.core.image.network.OkHttpClientFactory;
 
 import java.io.InputStream;
@@ -17,28 +19,28 @@ import okhttp3.OkHttpClient;
 /**
  * 类说明：图片加载模块配置
  */
-public class AppImageModule extends com.a.a.f.a_2 {
+public class AppImageModule extends AppGlideModule {
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull e_2 glide, @NonNull j_2 registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Images are fetched through a newly built OkHttpClient configured by OkHttpClientFactory,
         // so changes to that factory also affect image loading.
-        registry.b(g.class, InputStream.class, new c.a_2(OkHttpClientFactory.getInstance()
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(OkHttpClientFactory.getInstance()
                 .configure(new OkHttpClient.Builder())
                 .build()));
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull f_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // The superclass hook runs before the extra builder setting below.
-        super.a(context, builder);
+        super.applyOptions(context, builder);
 
-        builder.a(new com.a.a.d.b.b.f(context));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context));
     }
 
 }

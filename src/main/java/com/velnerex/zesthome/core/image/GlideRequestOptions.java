@@ -8,23 +8,26 @@ import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.a.a.d.d.a.k;
-import com.a.a.d.h;
-import com.a.a.d.i;
-import com.a.a.d.m;
-import com.a.a.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 类说明：图片请求选项
  */
-public final class GlideRequestOptions extends com.a.a.h.e implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * Calls super.a() directly. Calling the overridden a() would loop back here without end.
+     * Calls super.clone() directly. Calling the overridden clone() would loop back here without end.
      */
     @CheckResult
     public final GlideRequestOptions copy() {
-        return (GlideRequestOptions) super.a();
+        return (GlideRequestOptions) super.clone();
     }
 
     /**
@@ -34,53 +37,53 @@ public final class GlideRequestOptions extends com.a.a.h.e implements Cloneable 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withCenterCrop() {
-        return (GlideRequestOptions) super.d();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withCircleCrop() {
-        return (GlideRequestOptions) super.e();
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withFitCenter() {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withCenterInside() {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withOptionalCenterCrop() {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withOptionalCenterInside() {
-        return (GlideRequestOptions) super.i();
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withOptionalFitCenter() {
-        return (GlideRequestOptions) super.j();
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     public final GlideRequestOptions withDontAnimate() {
-        return (GlideRequestOptions) super.k();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @NonNull
     public final GlideRequestOptions withDontTransform() {
-        return (GlideRequestOptions) super.l();
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     /**
@@ -89,14 +92,8 @@ public final class GlideRequestOptions extends com.a.a.h.e implements Cloneable 
      */
     @Override
     @CheckResult
-    public com.a.a.h.e a() {
-        return copy();
-    }
-
-    @Override
-    @CheckResult
     @NonNull
-    public com.a.a.h.e a(@FloatRange(from = 0.0, to = 1.0) float f) {
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float f) {
         // The 0.0 to 1.0 range comes only from the annotation; no check is made at run time.
         return withSizeMultiplier(f);
     }
@@ -104,35 +101,35 @@ public final class GlideRequestOptions extends com.a.a.h.e implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e a(@DrawableRes int resourceId) {
+    public RequestOptions error(@DrawableRes int resourceId) {
         return withErrorRes(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return withOverrideSize(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e a(@Nullable Drawable drawable) {
+    public RequestOptions placeholder(@Nullable Drawable drawable) {
         return withPlaceholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e a(@NonNull k strategy) {
+    public RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
         return withDownsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e a(@NonNull i option, @NonNull Object o) {
+    public RequestOptions set(@NonNull Option option, @NonNull Object o) {
         // The raw option and value are passed on without a type check, so a value that does not
         // fit the option is not caught here.
         return withOption(option, o);
@@ -141,79 +138,79 @@ public final class GlideRequestOptions extends com.a.a.h.e implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e a(@NonNull m transformation) {
-        // A raw m is passed to withTransformation, which expects m<Bitmap>; this is an unchecked
-        // conversion.
+    public RequestOptions transform(@NonNull Transformation transformation) {
+        // A raw Transformation is passed to withTransformation, which expects
+        // Transformation<Bitmap>; this is an unchecked conversion.
         return withTransformation(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e a(@NonNull com.a.a.h.e other) {
+    public RequestOptions apply(@NonNull BaseRequestOptions<?> other) {
         return withApply(other);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e a(@NonNull i_2 priority) {
+    public RequestOptions priority(@NonNull Priority priority) {
         return withPriority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e a(boolean useUnlimitedSourceGeneratorsPool) {
-        return withUseAnimationPool(useUnlimitedSourceGeneratorsPool);
+    public RequestOptions useAnimationPool(boolean useAnimationPool) {
+        return withUseAnimationPool(useAnimationPool);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e b(@DrawableRes int resourceId) {
+    public RequestOptions fallback(@DrawableRes int resourceId) {
         return withFallbackRes(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e b(@NonNull com.a.a.d.b.i strategy) {
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return withDiskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e b(@NonNull h format) {
+    public RequestOptions format(@NonNull DecodeFormat format) {
         return withDecodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e b(@NonNull Class resourceClass) {
+    public RequestOptions decode(@NonNull Class resourceClass) {
         // The raw Class is passed on to the Class<?> overload unchanged.
-        return withSignatureClass(resourceClass);
+        return withDecodeClass(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e b(boolean skipMemoryCache) {
+    public RequestOptions skipMemoryCache(boolean skipMemoryCache) {
         return withSkipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e c(@DrawableRes int resourceId) {
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
         return withPlaceholderRes(resourceId);
     }
 
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public GlideRequestOptions clone() {
         // Delegates to copy(), so clone and copy give the same result.
         return copy();
     }
@@ -221,160 +218,160 @@ public final class GlideRequestOptions extends com.a.a.h.e implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e d() {
+    public RequestOptions centerCrop() {
         return withCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e e() {
+    public RequestOptions circleCrop() {
         return withCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e f() {
+    public RequestOptions fitCenter() {
         return withFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e g() {
+    public RequestOptions centerInside() {
         return withCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e h() {
+    public RequestOptions optionalCenterCrop() {
         return withOptionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e i() {
+    public RequestOptions optionalCenterInside() {
         return withOptionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.a.a.h.e j() {
+    public RequestOptions optionalFitCenter() {
         return withOptionalFitCenter();
     }
 
     @Override
     @NonNull
-    public com.a.a.h.e k() {
+    public RequestOptions dontAnimate() {
         return withDontAnimate();
     }
 
     @Override
     @NonNull
-    public com.a.a.h.e l() {
+    public RequestOptions dontTransform() {
         return withDontTransform();
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withDiskCacheStrategy(@NonNull com.a.a.d.b.i strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    public final GlideRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withDecodeFormat(@NonNull h format) {
-        return (GlideRequestOptions) super.b(format);
+    public final GlideRequestOptions withDecodeFormat(@NonNull DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withSignatureClass(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.b(resourceClass);
+    public final GlideRequestOptions withDecodeClass(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float val) {
-        return (GlideRequestOptions) super.a(val);
+        return (GlideRequestOptions) super.sizeMultiplier(val);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withOverrideSize(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withPlaceholder(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.a(drawable);
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withErrorRes(@DrawableRes int errorId) {
-        return (GlideRequestOptions) super.a(errorId);
+        return (GlideRequestOptions) super.error(errorId);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withSkipMemoryCache(boolean skip) {
-        return (GlideRequestOptions) super.b(skip);
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withDownsample(@NonNull k strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public final GlideRequestOptions withDownsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
-    public final <T> GlideRequestOptions withOption(@NonNull i<T> option, @NonNull T value) {
+    public final <T> GlideRequestOptions withOption(@NonNull Option<T> option, @NonNull T value) {
         // The generic signature ties the value's type to the option, which the raw override above
         // cannot do.
-        return (GlideRequestOptions) super.a(option, value);
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withFallbackRes(@DrawableRes int fallbackId) {
-        return (GlideRequestOptions) super.b(fallbackId);
+        return (GlideRequestOptions) super.fallback(fallbackId);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withPlaceholderRes(@DrawableRes int placeholderId) {
-        return (GlideRequestOptions) super.c(placeholderId);
+        return (GlideRequestOptions) super.placeholder(placeholderId);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withTransformation(@NonNull m<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public final GlideRequestOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withApply(@NonNull com.a.a.h.e other) {
-        return (GlideRequestOptions) super.a(other);
+    public final GlideRequestOptions withApply(@NonNull BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestOptions withUseAnimationPool(boolean useAnimationPool) {
-        return (GlideRequestOptions) super.a(useAnimationPool);
+        return (GlideRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestOptions withPriority(@NonNull i_2 priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public final GlideRequestOptions withPriority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
 }

@@ -5,30 +5,37 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 public final class ImageLoader {
 
     @NonNull
-    public static e_2 withContext(@NonNull Context context) {
-        return e_2.a(context);
+    public static Glide withContext(@NonNull Context context) {
+        return Glide.get(context);
     }
 
+    /**
+     * The casts hold because GeneratedAppGlideModuleImpl makes Glide build every request manager
+     * as a GlideRequests.
+     */
     @NonNull
     public static GlideRequests withActivity(@NonNull Activity activity) {
-        // The cast throws ClassCastException if the result is not a GlideRequests; withContext
-        // returns it without a cast.
-        return (GlideRequests) e_2.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequests withView(@NonNull View view) {
-        return (GlideRequests) e_2.a(view);
+        return (GlideRequests) Glide.with(view);
+    }
+
+    @NonNull
+    public static GlideRequests with(@NonNull View view) {
+        return withView(view);
     }
 
     @NonNull
     public static GlideRequests withAppContext(@NonNull Context context) {
-        return (GlideRequests) e_2.b(context);
+        return (GlideRequests) Glide.with(context);
     }
 
 }

@@ -8,14 +8,15 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.annotation.NonNull;
 
-import com.a.a.d.d.a.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * 圆角图片透明
  */
-public class RoundedCornersTransformation extends e {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
      * Corner radius in pixels, used for both the x and y radius of every corner.
@@ -30,10 +31,10 @@ public class RoundedCornersTransformation extends e {
      * Returns null for a null source. Otherwise the result has the source's size in ARGB_8888,
      * whose alpha channel keeps the area outside the corners transparent.
      */
-    private Bitmap toRoundedBitmap(com.a.a.d.b.a.e pool, Bitmap toTransformBitmap) {
+    private Bitmap toRoundedBitmap(BitmapPool pool, Bitmap toTransformBitmap) {
         Bitmap target = null;
         if (toTransformBitmap != null) {
-            target = pool.a(toTransformBitmap.getWidth(), toTransformBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            target = pool.get(toTransformBitmap.getWidth(), toTransformBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(target);
             Paint paint = new Paint();
             // The shader fills the rounded rectangle with the source pixels. The rectangle matches
@@ -49,12 +50,12 @@ public class RoundedCornersTransformation extends e {
      * The output keeps the source size; outWidth and outHeight are not used.
      */
     @Override
-    protected Bitmap a(@NonNull com.a.a.d.b.a.e pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return toRoundedBitmap(pool, toTransform);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

@@ -53,6 +53,18 @@ public class DeviceInfo {
     }
 
     /**
+     * Returns "" when the package cannot be found.
+     */
+    public String getVersionName() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            LogUtils.error("getVersionName", e.getMessage());
+            return "";
+        }
+    }
+
+    /**
      * Returns 0 when the package cannot be found. The number is logged on every call.
      */
     public int getAppVersionCode() {

@@ -15,8 +15,16 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.URL;
 import java.security.MessageDigest;
@@ -43,7 +51,7 @@ public class ImageLoader {
     private Drawable placeholderDrawable;
 
     private boolean enableCompression = true;
-    private com.a.a.d.d.a.e transformation;
+    private BitmapTransformation transformation;
 
     private String cookie;
     private int overrideWidth;
@@ -61,7 +69,7 @@ public class ImageLoader {
      * Null means nothing is loaded: no source, a finishing Activity, or any exception while
      * building.
      */
-    private com.a.a.k buildRequest() {
+    private RequestBuilder<Drawable> buildRequest() {
         if (source == null) {
             return null;
         }
@@ -75,20 +83,16 @@ public class ImageLoader {
             LogUtils.debug("");
         }
 
-        com.a.a.l glideRequest = e_2.b(context);
+        RequestManager glideRequest = Glide.with(context);
 
-        if (skipMemoryCache) {
-            glideRequest.g();
-        }
-
-        com.a.a.k<Drawable> requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
 
         try {
             if (source instanceof String) {
                 String url = (String) source;
 
                 if (url.startsWith("file://")) {
-                    requestBuilder = glideRequest.a(url);
+                    requestBuilder = glideRequest.load(url);
                 } else {
                     // Adds x-oss-process=image/format,jpg/quality,q_50, but only when the URL has
                     // no such parameter yet, so it is never doubled.
@@ -107,23 +111,23 @@ public class ImageLoader {
                     // Without one it is parsed as java.net.URL, and a malformed URL ends in the
                     // catch and yields null.
                     if (!TextUtils.isEmpty(cookie)) {
-                        requestBuilder = glideRequest.a(
-                                new com.a.a.d.c.g(url, new com.a.a.d.c.j.a_2()
-                                        .a("Cookie", cookie)
-                                        .a()
+                        requestBuilder = glideRequest.load(
+                                new GlideUrl(url, new LazyHeaders.Builder()
+                                        .addHeader("Cookie", cookie)
+                                        .build()
                                 )
                         );
                     } else {
-                        requestBuilder = glideRequest.a(new URL(url));
+                        requestBuilder = glideRequest.load(new URL(url));
                     }
 
                     LogUtils.error("加载的->" + url);
                 }
             } else {
-                requestBuilder = glideRequest.a(source);
+                requestBuilder = glideRequest.load(source);
             }
 
-            return requestBuilder.a(buildOptions());
+            return requestBuilder.apply(buildOptions());
         } catch (Exception ignored) {
 
         }
@@ -131,42 +135,43 @@ public class ImageLoader {
         return null;
     }
 
-    private com.a.a.h.e buildOptions() {
-        com.a.a.h.e options = new com.a.a.h.e();
-        options.b(com.a.a.d.b.i.c);
-        options.a(i_2.HIGH);
+    private RequestOptions buildOptions() {
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.DATA);
+        options.priority(Priority.HIGH);
+        options.skipMemoryCache(skipMemoryCache);
 
         // With the default scaleType of 0, none of these branches runs.
         if (scaleType == SCALE_CENTER_CROP) {
-            options.e();
+            options.centerCrop();
         } else if (scaleType == SCALE_FIT_CENTER) {
-            options.g();
+            options.fitCenter();
         } else if (scaleType==SCALE_CIRCLE_CROP){
-            options.i();
+            options.circleCrop();
         } else if (scaleType==SCALE_CENTER_INSIDE){
-            options.j();
+            options.centerInside();
         }
 
         if (errorResId != 0) {
-            options.a(errorResId);
+            options.error(errorResId);
         }
 
         if (placeholderDrawable != null) {
-            options.a(placeholderDrawable);
+            options.placeholder(placeholderDrawable);
         }
 
         if (placeholderResId != 0) {
-            options.c(placeholderResId);
-            options.b(placeholderResId);
+            options.placeholder(placeholderResId);
+            options.fallback(placeholderResId);
         }
 
         // A size is applied only when both sides are positive.
         if (overrideWidth > 0 && overrideHeight > 0) {
-            options.a(overrideWidth, overrideHeight);
+            options.override(overrideWidth, overrideHeight);
         }
 
         if (transformation != null) {
-            options.a(transformation);
+            options.transform(transformation);
         }
         return options;
     }
@@ -187,10 +192,10 @@ public class ImageLoader {
     }
 
     public void into(@NonNull ImageView imageView) {
-        com.a.a.k request = buildRequest();
+        RequestBuilder<Drawable> request = buildRequest();
         // A null request leaves the ImageView untouched.
         if (request != null) {
-            request.a(imageView);
+            request.into(imageView);
         }
     }
  
@@ -216,22 +221,22 @@ public class ImageLoader {
         return this;
     }
 
-    private class RoundCornersTransform extends com.a.a.d.d.a.e {
+    private class RoundCornersTransform extends BitmapTransformation {
         private float radius = 0f;
         public RoundCornersTransform(float radius) {
             this.radius=radius;
         }
 
         @Override
-        public void a(MessageDigest digest) {
+        public void updateDiskCacheKey(MessageDigest digest) {
         }
 
-        private Bitmap roundBitmap(com.a.a.d.b.a.e pool, Bitmap source) {
+        private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
             if(source==null)
                 return null;
             // Requested at the source's size in ARGB_8888, whose alpha leaves the cut corners
             // transparent.
-            Bitmap output = pool.a(source.getWidth(),source.getHeight(),Bitmap.Config.ARGB_8888);
+            Bitmap output = pool.get(source.getWidth(),source.getHeight(),Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
             Canvas canvas = new Canvas(output);
             // CLAMP on both axes, as the rectangle exactly covers the source.
@@ -244,7 +249,7 @@ public class ImageLoader {
         }
 
         @Override
-        protected Bitmap a(com.a.a.d.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             // outWidth and outHeight are not used; the result keeps the input size.
             return roundBitmap(pool,toTransform);
         }

@@ -56,34 +56,35 @@ public class SnackbarUtils {
 
         // Attaches to the root view above the content frame, so the bar can cover the whole
         // window.
-        TSnackbar bar = TSnackbar.a((ViewGroup) activity.findViewById(android.R.id.content).getRootView(), msg, 0, 0);
-        View snackbarView = bar.a();
+        TSnackbar bar = TSnackbar.make((ViewGroup) activity.findViewById(android.R.id.content).getRootView(), msg,
+                TSnackbar.LENGTH_LONG, TSnackbar.APPEAR_FROM_TOP_TO_DOWN);
+        View snackbarView = bar.getView();
         ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextSize(15);
         ((TextView) snackbarView.findViewById(R.id.snackbar_action)).setTextSize(14);
 
         // Error and warning differ here only in SnackbarType. Success is the only branch that also
-        // calls c(Color.WHITE).
+        // sets the message color to white.
         if (showType == TYPE_ERROR) {
-            bar.a(SnackbarType.ERROR);
-            bar.b(Color.parseColor("#8a8a8a"));
+            bar.setPromptThemBackground(SnackbarType.ERROR);
+            bar.setActionTextColor(Color.parseColor("#8a8a8a"));
         } else if (showType == TYPE_WARNING) {
-            bar.a(SnackbarType.WARNING);
-            bar.b(Color.parseColor("#8a8a8a"));
+            bar.setPromptThemBackground(SnackbarType.WARNING);
+            bar.setActionTextColor(Color.parseColor("#8a8a8a"));
         } else {
-            bar.c(Color.WHITE);
-            bar.a(SnackbarType.SUCCESS);
-            bar.b(Color.parseColor("#8a8a8a"));
+            bar.setMessageTextColor(Color.WHITE);
+            bar.setPromptThemBackground(SnackbarType.SUCCESS);
+            bar.setActionTextColor(Color.parseColor("#8a8a8a"));
         }
 
         // 点击取消按钮
-        bar.a("取消", new View.OnClickListener() {
+        bar.setAction("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
 
-        bar.b();
+        bar.show();
     }
 
 

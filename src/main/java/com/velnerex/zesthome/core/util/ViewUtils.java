@@ -81,6 +81,14 @@ public class ViewUtils {
         return TextUtils.isEmpty(str) || str.equals("null") || str.equals("undefined");
     }
 
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static boolean isEmpty(List<?> list) {
+        return isEmptyList(list);
+    }
+
     public static boolean isEmptyList(List<?> list) {
         return list == null || list.isEmpty();
     }

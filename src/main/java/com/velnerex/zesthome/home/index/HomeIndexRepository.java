@@ -11,7 +11,7 @@ import com.velnerex.zesthome.manager.http.HttpObserver;
 import com.velnerex.zesthome.manager.http.ResponseTransformers;
 import com.velnerex.zesthome.manager.http.httpresp.data.DataHttpResponse;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,10 +34,10 @@ public class HomeIndexRepository implements HomeIndexDataSource {
     public interface HomeIndexService {
 
         @GET("/?project=core_api&model=AppProduct&action=apiGetProductDetailCustom")
-        e_2<DataHttpResponse<List<HomeIndexSkinEntity>>> getSkinProductDetail();
+        Observable<DataHttpResponse<List<HomeIndexSkinEntity>>> getSkinProductDetail();
 
         @GET("/?project=core_api&model=App&action=apiGetAdvertByCateCode")
-        e_2<DataHttpResponse<List<HomeIndexEntity>>> getAdvertByCate(@Query("cate_code") String cate_code);
+        Observable<DataHttpResponse<List<HomeIndexEntity>>> getAdvertByCate(@Query("cate_code") String cate_code);
 
         /**
          * Same endpoint as getAdvertByCate, but returned as a Call so loadBanners can read the
@@ -50,19 +50,19 @@ public class HomeIndexRepository implements HomeIndexDataSource {
     @Override
     public void loadSkinProducts(HttpCallback<List<HomeIndexSkinEntity>> callback) {
         service.getSkinProductDetail()
-                .b(new ResponseTransformers.DataTransformer<List<HomeIndexSkinEntity>>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new ResponseTransformers.DataTransformer<List<HomeIndexSkinEntity>>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void loadAdverts(String cateCode, HttpCallback<List<HomeIndexEntity>> callback) {
         service.getAdvertByCate(cateCode)
-                .b(new ResponseTransformers.DataTransformer<List<HomeIndexEntity>>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new ResponseTransformers.DataTransformer<List<HomeIndexEntity>>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override

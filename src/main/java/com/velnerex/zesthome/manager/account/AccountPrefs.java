@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.google.common.base.Joiner;
 import com.google.common.base.Splitter;
 import com.google.common.collect.Lists;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velnerex.zesthome.core.util.LogUtils;
 
 import java.util.ArrayList;
@@ -40,6 +43,21 @@ public class AccountPrefs {
         setZestId(zestId);
         saveZestUid(zestUid);
         return commit;
+    }
+
+    /**
+     * Same as clearAccount: zestId and zestUid stay.
+     */
+    public void clear() {
+        clearAccount();
+    }
+
+    public void clearToken() {
+        prefs.edit().remove("token").apply();
+    }
+
+    public void clearUserInfo() {
+        prefs.edit().remove("USER_INFO").apply();
     }
 
     public void removeZestId() {
@@ -76,6 +94,52 @@ public class AccountPrefs {
 
     public void setLoginPwd(String loginPwd) {
         prefs.edit().putString("login_pwd", loginPwd).apply();
+    }
+
+    /**
+     * 登录手机号，即 login_account
+     */
+    public void setMobile(String mobile) {
+        setLoginAccount(mobile);
+    }
+
+    public void setPassword(String password) {
+        setLoginPwd(password);
+    }
+
+    /**
+     * 登录后服务端下发的 token，即 getToken 所读的值
+     */
+    public void setLoginToken(String token) {
+        setToken(token);
+    }
+
+    /**
+     * 清除登录账号及密码，同 clearLoginCredentials
+     */
+    public void reset() {
+        clearLoginCredentials();
+    }
+
+    /**
+     * The user_id of the stored user info, or null when none is stored or it cannot be read.
+     */
+    public String getUid() {
+        String json = getUserInfo();
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            JsonObject user = new JsonParser().parse(json).getAsJsonObject();
+            JsonElement id = user.get("user_id");
+            return id == null || id.isJsonNull() ? null : id.getAsString();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public String getUserId() {
+        return getUid();
     }
 
     /**

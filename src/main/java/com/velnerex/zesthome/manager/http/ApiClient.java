@@ -2,7 +2,6 @@ package com.velnerex.zesthome.manager.http;
 
 import android.support.annotation.NonNull;
 
-import com.c.a.a.a.g;
 import com.velnerex.zesthome.app.ZestHomeApp;
 import com.velnerex.zesthome.core.gson.GsonProvider;
 import com.velnerex.zesthome.core.util.LogUtils;
@@ -29,6 +28,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
@@ -38,7 +38,7 @@ public class ApiClient {
         retrofit = new Retrofit.Builder().baseUrl(url)
                 .client(createHttpClient())
                 .addConverterFactory(factory)
-                .addCallAdapterFactory(g.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -56,6 +56,22 @@ public class ApiClient {
 
     public static ApiClient getMobileStatusClient() {
         return ClientHolder.mobileStatusClient;
+    }
+
+    /**
+     * Names some repositories use: main is the data client (code/msg/data), zmall the resp client
+     * (msgCode/msg/resp), user the status client (status/msg).
+     */
+    public static ApiClient getMainClient() {
+        return getDataClient();
+    }
+
+    public static ApiClient getZmallClient() {
+        return getRespClient();
+    }
+
+    public static ApiClient getUserClient() {
+        return getStatusClient();
     }
 
     public static ApiClient getGsonClient() {
@@ -124,6 +140,10 @@ public class ApiClient {
 
     public <T> T create2(Class<T> cls) {
         return getRetrofit().create(cls);
+    }
+
+    public <T> T create(Class<T> cls) {
+        return create2(cls);
     }
 
     public class CacheInterceptor implements Interceptor {

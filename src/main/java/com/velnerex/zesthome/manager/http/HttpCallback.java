@@ -10,7 +10,7 @@ public interface HttpCallback<T> {
     /**
      * 订阅时回调
      */
-    void onSubscribe(io.a.b.b_2 disposable);
+    void onSubscribe(io.reactivex.disposables.Disposable disposable);
 
     /**
      * 请求成功

@@ -2,13 +2,13 @@ package com.velnerex.zesthome.manager.http;
 
 import com.velnerex.zesthome.core.util.ViewUtils;
 
-import io.a.g_2;
+import io.reactivex.Observer;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-public class HttpObserver<T> implements g_2<T> {
+public class HttpObserver<T> implements Observer<T> {
     private boolean silent;
     private HttpCallback<T> callback;
 
@@ -23,13 +23,13 @@ public class HttpObserver<T> implements g_2<T> {
 
     //订阅时回调
     @Override
-    public void a(io.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         callback.onSubscribe(d);
     }
 
     //根据错误类型通知回调
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         String msg = e.getMessage();
         if (e instanceof ConnectException) {//连接错误
             callback.onConnectError();
@@ -39,9 +39,13 @@ public class HttpObserver<T> implements g_2<T> {
         } else if (e instanceof SocketTimeoutException) {//连接超时
             callback.onFail("101", "数据获取超时，请检查网络后重试");
             callback.onFinish();
-        } else if (e instanceof com.c.a.a.a.c) {
-            if (((com.c.a.a.a.c) e).a() == 504) {
+        } else if (e instanceof retrofit2.HttpException) {
+            int code = ((retrofit2.HttpException) e).code();
+            if (code == 504) {//网关超时按连接错误处理
                 callback.onConnectError();
+            } else {
+                callback.onFail(String.valueOf(code), "请求失败");
+                callback.onFinish();
             }
         } else if (ViewUtils.isEmptyOrNull(msg)) {//错误为空
             callback.onFail("400", "请求失败");
@@ -60,11 +64,11 @@ public class HttpObserver<T> implements g_2<T> {
     }
 
     @Override
-    public void a_(T value) {
+    public void onNext(T value) {
         callback.onSuccess(value);
         callback.onFinish();
     }
 
     @Override
-    public void o_() {}
+    public void onComplete() {}
 }

@@ -14,7 +14,12 @@ import com.velnerex.zesthome.core.util.LogUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.manager.http.httpresp.status.StatusHttpResponse;
 
-import io.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.apache.commons.lang3.RandomStringUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -107,17 +112,17 @@ public class PersistentCookieStore {
     private void requestZestId() {
         ApiClient.getStatusClient().create2(ZestIdApi.class)
                 .createZestId()
-                .b(new ResponseTransformers.StatusTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<String>(new HttpCallback<String>() {
+                .map(new ResponseTransformers.StatusTransformer<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<String>(new HttpCallback<String>() {
                     @Override
                     public void onConnectError() {
 
                     }
 
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -157,7 +162,7 @@ public class PersistentCookieStore {
 
     private interface ZestIdApi {
         @GET("?project=core_api&model=Service&action=apiCreateZestId")
-        e_2<StatusHttpResponse<String>> createZestId();
+        Observable<StatusHttpResponse<String>> createZestId();
     }
 
     private static class SingletonHolder {
@@ -266,7 +271,7 @@ public class PersistentCookieStore {
                 base.append((char) i);
             }
             SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss", Locale.CHINA);
-            zestUid = org.apache.a.a.a_2.a(8, base.toString().toCharArray()) + "_" + sdf.format(new Date());
+            zestUid = RandomStringUtils.random(8, base.toString().toCharArray()) + "_" + sdf.format(new Date());
             ZestHomeApp.getInstance().getCacheStore().getAccountPrefs().saveZestUid(zestUid);
         }
         Calendar calendar = Calendar.getInstance();
@@ -308,8 +313,8 @@ public class PersistentCookieStore {
         return ret;
     }
 
-    //序列化cookie
-    public class SerializableCookie implements Serializable {
+    //序列化cookie：字段逐个写出，读回时重建 Cookie
+    public static class SerializableCookie implements Serializable {
 
         private final transient Cookie cookie;
         private transient Cookie decoded;
@@ -324,6 +329,38 @@ public class PersistentCookieStore {
                 bestCookie = decoded;
             }
             return bestCookie;
+        }
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            out.writeObject(cookie.name());
+            out.writeObject(cookie.value());
+            out.writeLong(cookie.expiresAt());
+            out.writeObject(cookie.domain());
+            out.writeObject(cookie.path());
+            out.writeBoolean(cookie.secure());
+            out.writeBoolean(cookie.httpOnly());
+            out.writeBoolean(cookie.hostOnly());
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            Cookie.Builder builder = new Cookie.Builder()
+                    .name((String) in.readObject())
+                    .value((String) in.readObject())
+                    .expiresAt(in.readLong());
+            String domain = (String) in.readObject();
+            builder.path((String) in.readObject());
+            if (in.readBoolean()) {
+                builder.secure();
+            }
+            if (in.readBoolean()) {
+                builder.httpOnly();
+            }
+            if (in.readBoolean()) {
+                builder.hostOnlyDomain(domain);
+            } else {
+                builder.domain(domain);
+            }
+            decoded = builder.build();
         }
     }
 

@@ -10,9 +10,9 @@ import com.velnerex.zesthome.manager.http.httpresp.status.StatusHttpResponse;
  */
 public interface ResponseTransformers {
 
-    class StatusTransformer<T> implements io.a.d.e<StatusHttpResponse<T>, T> {
+    class StatusTransformer<T> implements io.reactivex.functions.Function<StatusHttpResponse<T>, T> {
         @Override
-        public T a(StatusHttpResponse<T> resp) {
+        public T apply(StatusHttpResponse<T> resp) {
             if (!resp.isStatus()) {
                 throw new WrappedException("500", "请求失败");
             }
@@ -20,9 +20,9 @@ public interface ResponseTransformers {
         }
     }
 
-    class DataTransformer<T> implements io.a.d.e<DataHttpResponse<T>, T> {
+    class DataTransformer<T> implements io.reactivex.functions.Function<DataHttpResponse<T>, T> {
         @Override
-        public T a(DataHttpResponse<T> resp) {
+        public T apply(DataHttpResponse<T> resp) {
             if (resp.getCode() != 0) {
                 throw new WrappedException(resp.getCode() + "", resp.getMsg());
             }
@@ -30,9 +30,9 @@ public interface ResponseTransformers {
         }
     }
 
-    class RespTransformer<T> implements io.a.d.e<RespHttpResponse<T>, T> {
+    class RespTransformer<T> implements io.reactivex.functions.Function<RespHttpResponse<T>, T> {
         @Override
-        public T a(RespHttpResponse<T> resp) {
+        public T apply(RespHttpResponse<T> resp) {
             if (!resp.getMsgCode().equals("1")) {
                 throw new WrappedException(resp.getMsgCode(), resp.getMsg());
             }

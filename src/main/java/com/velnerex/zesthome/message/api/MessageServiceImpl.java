@@ -7,7 +7,7 @@ import com.velnerex.zesthome.manager.http.HttpObserver;
 import com.velnerex.zesthome.manager.http.httpresp.data.DataHttpResponse;
 import com.velnerex.zesthome.manager.http.httpresp.status.StatusHttpResponse;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,14 +34,14 @@ public class MessageServiceImpl implements MessageService {
     public void loadMessages(int page, HttpCallback<List<SysMsgEntity>> callback) {
         // The page size is fixed at 20. Retrofit leaves out a null @Query, so no status filter is
         // sent.
-        messageApi.fetchMessages(page, 20,null).b(new DataTransformer<>()).b(io.a.g.a_2.b()).a(io.a.a.b.a_2.a()).b(new HttpObserver<>(callback));
+        messageApi.fetchMessages(page, 20,null).map(new DataTransformer<>()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new HttpObserver<>(callback));
     }
 
     /**
      * This method is not part of MessageService, so callers need the MessageServiceImpl type.
      */
     public void markMessageRead(String id,HttpCallback<String> callback){
-        messageApiBackup.updateMessageStatus(id).b(new StatusTransformer<>()).b(io.a.g.a_2.b()).a(io.a.a.b.a_2.a()).b(new HttpObserver<>(callback));
+        messageApiBackup.updateMessageStatus(id).map(new StatusTransformer<>()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new HttpObserver<>(callback));
     }
 
     public interface MessageApi {
@@ -54,10 +54,10 @@ public class MessageServiceImpl implements MessageService {
          * @return 消息列表
          */
         @GET("/?project=core_api&model=App&action=apiGetUserMessageList")
-        e_2<DataHttpResponse<List<SysMsgEntity>>> fetchMessages(@Query("current_page") int currentPage, @Query("limit") int limit, @Query("status")String status);
+        Observable<DataHttpResponse<List<SysMsgEntity>>> fetchMessages(@Query("current_page") int currentPage, @Query("limit") int limit, @Query("status")String status);
 
         @FormUrlEncoded
         @POST("/?project=core_api&model=Message&action=apiUpdateMessageStatus")
-        e_2<StatusHttpResponse<String>> updateMessageStatus(@Field("message_id")String id);
+        Observable<StatusHttpResponse<String>> updateMessageStatus(@Field("message_id")String id);
     }
 }

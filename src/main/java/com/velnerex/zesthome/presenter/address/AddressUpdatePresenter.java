@@ -8,12 +8,12 @@ import com.velnerex.zesthome.entities.request.AddressUpdateBody;
 import com.velnerex.zesthome.manager.account.AppPrefs;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.user.UserSource;
-import com.velnerex.zesthome.model.common.UserSourceImpl;
+import com.velnerex.zesthome.user.UserRepository;
 import com.velnerex.zesthome.service.repository.address.AddressRepository;
 import com.velnerex.zesthome.uilibrary.dialog.address.AddressEntity;
 import com.velnerex.zesthome.view.usercenter.shippingaddress.update.AddressUpdateView;
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * detach() works on.
  */
 public class AddressUpdatePresenter implements AddressUpdateContract {
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private AddressUpdateView view;
   private AddressRepository api;
   private UserSource repository;
@@ -37,36 +37,36 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
     this.api.saveAddress(body, new HttpCallback<String>() {
       @Override
       public void onConnectError() {
-        SnackbarUtils.showError(AddressUpdatePresenter.this.view.getActivity(), R.string.net_error);
+        SnackbarUtils.showError(AddressUpdatePresenter.this.view.getHostActivity(), R.string.net_error);
       }
 
       @Override
-      public void onSubscribe(b_2 disposable) {
-        AddressUpdatePresenter.this.disposables.a(disposable);
-        AddressUpdatePresenter.this.view.showSubmitLoading();
+      public void onSubscribe(Disposable disposable) {
+        AddressUpdatePresenter.this.disposables.add(disposable);
+        AddressUpdatePresenter.this.view.showLoading();
       }
 
       @Override
       public void onSuccess(String data)
       {
-        AddressUpdatePresenter.this.view.onSaveSucceed();
+        AddressUpdatePresenter.this.view.finishWithResult();
       }
 
       @Override
       public void onFail(String code, String message)
       {
-        AddressUpdatePresenter.this.view.onSaveFailed(message);
+        AddressUpdatePresenter.this.view.showErrorToast(message);
       }
 
       @Override
       public void onAuthInvalid() {
-        AddressUpdatePresenter.this.view.onAuthInvalid();
+        AddressUpdatePresenter.this.view.onLoginRequired();
       }
 
       @Override
       public void onFinish()
       {
-        AddressUpdatePresenter.this.view.hideSubmitLoading();
+        AddressUpdatePresenter.this.view.hideLoading();
       }
     });
   }
@@ -83,15 +83,15 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
       public void onConnectError() {}
       
       @Override
-      public void onSubscribe(b_2 disposable) {
-        AddressUpdatePresenter.this.disposables.a(disposable);
+      public void onSubscribe(Disposable disposable) {
+        AddressUpdatePresenter.this.disposables.add(disposable);
         AddressUpdatePresenter.this.view.showLoading();
       }
       
       @Override
       public void onFail(String code, String message)
       {
-        AddressUpdatePresenter.this.view.showLoadError(message);
+        AddressUpdatePresenter.this.view.showToast(message);
       }
       
       @Override
@@ -104,7 +104,7 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
           e.printStackTrace();
         }
         
-        AddressUpdatePresenter.this.view.showAddresses(list);
+        AddressUpdatePresenter.this.view.showAreaPicker(list);
       }
       
       @Override
@@ -125,16 +125,16 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
   private boolean validate() {
     boolean valid = false;
     if (ViewUtils.isEmptyOrNull(this.view.getConsignee())) {
-      SnackbarUtils.showError(this.view.getActivity(), R.string.address_add_name);
+      SnackbarUtils.showError(this.view.getHostActivity(), R.string.address_add_name);
     }
     else if (!PhoneUtils.isMobile(this.view.getMobile())) {
-      SnackbarUtils.showError(this.view.getActivity(), R.string.address_add_phone);
+      SnackbarUtils.showError(this.view.getHostActivity(), R.string.address_add_phone);
     }
-    else if (ViewUtils.isEmptyOrNull(this.view.getProvince())) {
-      SnackbarUtils.showError(this.view.getActivity(), R.string.address_add_area);
+    else if (ViewUtils.isEmptyOrNull(this.view.getProvinceCode())) {
+      SnackbarUtils.showError(this.view.getHostActivity(), R.string.address_add_area);
     }
-    else if (ViewUtils.isEmptyOrNull(this.view.getDetailAddress())) {
-      SnackbarUtils.showError(this.view.getActivity(), R.string.address_add_detail);
+    else if (ViewUtils.isEmptyOrNull(this.view.getAddress())) {
+      SnackbarUtils.showError(this.view.getHostActivity(), R.string.address_add_detail);
     } else {
       valid = true;
     }
@@ -144,7 +144,7 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
   @Override
   public void detach()
   {
-    this.disposables.a();
+    this.disposables.dispose();
   }
   
   @Override
@@ -157,10 +157,10 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
       body.setCountry("CN");
       body.setConsignee(this.view.getConsignee());
       body.setMobile(this.view.getMobile());
-      body.setProvince(this.view.getProvince());
-      body.setCity(this.view.getCity());
-      body.setDistrict(this.view.getDistrict());
-      body.setAddress(this.view.getDetailAddress());
+      body.setProvince(this.view.getProvinceCode());
+      body.setCity(this.view.getCityCode());
+      body.setDistrict(this.view.getDistrictCode());
+      body.setAddress(this.view.getAddress());
       
       submit(body);
     }
@@ -173,10 +173,10 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
       AddressUpdateBody body = new AddressUpdateBody();
       body.setConsignee(this.view.getConsignee());
       body.setMobile(this.view.getMobile());
-      body.setProvince(this.view.getProvince());
-      body.setCity(this.view.getCity());
-      body.setDistrict(this.view.getDistrict());
-      body.setAddress(this.view.getDetailAddress());
+      body.setProvince(this.view.getProvinceCode());
+      body.setCity(this.view.getCityCode());
+      body.setDistrict(this.view.getDistrictCode());
+      body.setAddress(this.view.getAddress());
       body.setCountry("CN ");
       submit(body);
     }
@@ -192,11 +192,11 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
     if (this.cache.isAddressExpired()) {
       fetchAddresses();
     }
-    else if (ViewUtils.isEmptyOrNull(list)) {
+    else if (ViewUtils.isEmptyList(list)) {
       fetchAddresses();
     }
     else {
-      this.view.showAddresses(list);
+      this.view.showAreaPicker(list);
     }
   }
   
@@ -206,7 +206,7 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
   public AddressUpdatePresenter(AddressUpdateView view) {
     this.view = view;
     this.api = new AddressRepository();
-    this.repository = new UserSourceImpl();
-    this.cache = new AppPrefs(view.getActivity());
+    this.repository = new UserRepository();
+    this.cache = new AppPrefs(view.getHostActivity());
   }
 }

@@ -9,9 +9,9 @@ import com.velnerex.zesthome.entities.ShippingAddressEntity;
 public abstract interface ShippingAddressContract
   extends BasePresenter
 {
-  public abstract void updateAddress(ShippingAddressEntity addressEntity);
+  public abstract void setDefault(ShippingAddressEntity addressEntity);
   
   public abstract void loadList();
   
-  public abstract void setDefault(ShippingAddressEntity addressEntity);
+  public abstract void deleteAddress(ShippingAddressEntity addressEntity);
 }

@@ -1,13 +1,14 @@
 package com.velnerex.zesthome.presenter.address;
 
+import com.velnerex.zesthome.R;
+import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.SnackbarUtils;
-import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.ShippingAddressEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.service.repository.address.AddressRepository;
 import com.velnerex.zesthome.view.usercenter.shippingaddress.index.ShippingAddressView;
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -17,23 +18,23 @@ import java.util.List;
  */
 public class ShippingAddressPresenter implements ShippingAddressContract
 {
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private ShippingAddressView view;
   private AddressRepository api;
   
   @Override
   public void detach()
   {
-    this.disposables.a();
+    this.disposables.dispose();
   }
   
 
   @Override
-  public void updateAddress(final ShippingAddressEntity addressEntity)
+  public void setDefault(final ShippingAddressEntity addressEntity)
   {
-    // A null or empty entity never reaches the repository; the user only sees a snackbar.
-    if (ViewUtils.isEmptyOrNull(addressEntity)) {
-      SnackbarUtils.showError(this.view.getActivity(), "您还没有修改哦");
+    // A null entity never reaches the repository; the user only sees a snackbar.
+    if (addressEntity == null) {
+      SnackbarUtils.showError(this.view.getHostActivity(), "您还没有修改哦");
     }
     else {
       this.api.setDefaultAddress(addressEntity, new HttpCallback<String>() {
@@ -42,8 +43,8 @@ public class ShippingAddressPresenter implements ShippingAddressContract
         public void onConnectError() {}
         
         @Override
-        public void onSubscribe(b_2 disposable) {
-          ShippingAddressPresenter.this.disposables.a(disposable);
+        public void onSubscribe(Disposable disposable) {
+          ShippingAddressPresenter.this.disposables.add(disposable);
         }
         
         @Override
@@ -73,16 +74,17 @@ public class ShippingAddressPresenter implements ShippingAddressContract
   @Override
   public void loadList()
   {
-    // Connection errors, failures and invalid sessions each reach their own view callback.
+    // Connection errors and failures reach onLoadFailed, the former with the net_error text;
+    // invalid sessions reach onLoginRequired.
     this.api.getAddressList(new HttpCallback<List<ShippingAddressEntity>>() {
       @Override
       public void onConnectError() {
-        ShippingAddressPresenter.this.view.onConnectError();
+        ShippingAddressPresenter.this.view.onLoadFailed(ResourceUtils.getString2(ShippingAddressPresenter.this.view.getHostActivity(), R.string.net_error));
       }
       
       @Override
-      public void onSubscribe(b_2 disposable) {
-        ShippingAddressPresenter.this.disposables.a(disposable);
+      public void onSubscribe(Disposable disposable) {
+        ShippingAddressPresenter.this.disposables.add(disposable);
       }
       
       @Override
@@ -99,7 +101,7 @@ public class ShippingAddressPresenter implements ShippingAddressContract
       
       @Override
       public void onAuthInvalid() {
-        ShippingAddressPresenter.this.view.onAuthInvalid();
+        ShippingAddressPresenter.this.view.onLoginRequired();
       }
       
       @Override
@@ -112,15 +114,15 @@ public class ShippingAddressPresenter implements ShippingAddressContract
    * addressEntity must be non-null. Its id is read before any request starts.
    */
   @Override
-  public void setDefault(final ShippingAddressEntity addressEntity)
+  public void deleteAddress(final ShippingAddressEntity addressEntity)
   {
     this.api.deleteAddress(addressEntity.getAddress_id(), new HttpCallback<String>() {
       @Override
       public void onConnectError() {}
       
       @Override
-      public void onSubscribe(b_2 disposable) {
-        ShippingAddressPresenter.this.disposables.a(disposable);
+      public void onSubscribe(Disposable disposable) {
+        ShippingAddressPresenter.this.disposables.add(disposable);
       }
       
       @Override
@@ -138,7 +140,7 @@ public class ShippingAddressPresenter implements ShippingAddressContract
       
       @Override
       public void onAuthInvalid() {
-        ShippingAddressPresenter.this.view.onAuthInvalid();
+        ShippingAddressPresenter.this.view.onLoginRequired();
       }
       
       @Override

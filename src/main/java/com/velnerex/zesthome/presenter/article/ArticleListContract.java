@@ -6,5 +6,5 @@ import com.velnerex.zesthome.base.BasePresenter;
  * Presenter for one category's article list. refresh restarts from the first page.
  */
 public interface ArticleListContract extends BasePresenter {
-    void refresh();
+    void loadData();
 }

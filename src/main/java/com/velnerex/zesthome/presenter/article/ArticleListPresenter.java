@@ -11,8 +11,8 @@ import com.velnerex.zesthome.view.article.ArticleView;
 
 import java.util.List;
 
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class ArticleListPresenter implements ArticleListContract {
 
@@ -32,11 +32,11 @@ public class ArticleListPresenter implements ArticleListContract {
 
     @Override
     public void detach() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         // A refresh always requests page 0 and replaces the shown list through showArticles.
         page = 0;
         PageTracker.trackPageName("恣在说_"
@@ -44,12 +44,12 @@ public class ArticleListPresenter implements ArticleListContract {
         repository.loadArticleList(page, view.getCategory().getCat_id(), new HttpCallback<List<ArticleListEntity>>() {
             @Override
             public void onConnectError() {
-                view.showNetError();
+                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -64,7 +64,7 @@ public class ArticleListPresenter implements ArticleListContract {
 
             @Override
             public void onAuthInvalid() {
-                view.showLoginExpired();
+                view.onLoginRequired();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class ArticleListPresenter implements ArticleListContract {
      * call asks for the same page again. For example, if page 1 is loaded, this call requests 2,
      * and it fails, page returns to 1 and the retry requests 2.
      */
-    public void loadNextPage() {
+    public void loadMore() {
         page++;
         // The label is one-based, so page index 2 is tracked as label 3.
         PageTracker.trackPageName("恣在说_"
@@ -88,13 +88,13 @@ public class ArticleListPresenter implements ArticleListContract {
         repository.loadArticleList(page, view.getCategory().getCat_id(), new HttpCallback<List<ArticleListEntity>>() {
             @Override
             public void onConnectError() {
-                view.showLoadMoreError(ResourceUtils.getString2(view.getContext(), R.string.net_error));
+                view.showLoadMoreError(ResourceUtils.getString2(view.getHostActivity(), R.string.net_error));
                 page--;
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class ArticleListPresenter implements ArticleListContract {
 
             @Override
             public void onAuthInvalid() {
-                view.showLoginExpired();
+                view.onLoginRequired();
                 page--;
             }
 

@@ -10,14 +10,13 @@ import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.SnackbarUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.manager.http.HttpCallback;
-import com.velnerex.zesthome.model.account.UserDataRepository;
 import com.velnerex.zesthome.user2.UserDataSource;
-import com.velnerex.zesthome.model.user.UserRepository;
+import com.velnerex.zesthome.user.UserRepository;
 import com.velnerex.zesthome.user.UserSource;
 import com.velnerex.zesthome.view.login.findpwd.GetCodeView;
 
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class FindPwdCodePresenter implements FindPwdCodeContract {
     // 检查注册
@@ -35,15 +34,15 @@ public class FindPwdCodePresenter implements FindPwdCodeContract {
 
     public FindPwdCodePresenter(GetCodeView view) {
         this.view = view;
-        repository = new UserDataRepository();
+        repository = new com.velnerex.zesthome.user2.UserRepository();
         codeRepository = new UserRepository();
         // Resources are taken once from the view's context when the presenter is built.
-        resources = view.getContext().getResources();
+        resources = view.getHostActivity().getResources();
     }
 
     @Override
     public void detach() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -61,8 +60,8 @@ public class FindPwdCodePresenter implements FindPwdCodeContract {
             codeRepository.sendPhoneCode(mobile, 2, new HttpCallback<Object>() {
                 @Override
                 public void onConnectError() {
-                    SnackbarUtils.showError(view.getContext(), ResourceUtils.
-                            getString2(view.getContext(), R.string.net_error));
+                    SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.
+                            getString2(view.getHostActivity(), R.string.net_error));
                     // Code state goes back to 0 on any send failure, and to 1 while a request is
                     // in flight.
                     view.setCodeState(0);
@@ -70,7 +69,7 @@ public class FindPwdCodePresenter implements FindPwdCodeContract {
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    disposables.a(d);
+                    disposables.add(d);
                     view.setCodeState(1);
                 }
 
@@ -78,7 +77,7 @@ public class FindPwdCodePresenter implements FindPwdCodeContract {
                 public void onSuccess(Object s) {
                     // The countdown is keyed by the view's tag in CacheStore and runs for 60 *
                     // 1000L = 60000 ms. Labels show whole seconds, so 59999 ms displays as "(59)".
-                    ZestHomeApp.getInstance().getCacheStore().startCountdown(view.getTag(), 60 * 1000L,
+                    ZestHomeApp.getInstance().getCacheStore().startCountdown(view.getCodeType(), 60 * 1000L,
                             new CacheStore.CountdownCallback() {
 
                                 @Override
@@ -105,7 +104,7 @@ public class FindPwdCodePresenter implements FindPwdCodeContract {
 
                 @Override
                 public void onFail(String errorCode, String desc) {
-                    SnackbarUtils.showError(view.getContext(), desc);
+                    SnackbarUtils.showError(view.getHostActivity(), desc);
                     view.setCodeState(0);
                 }
 
@@ -127,15 +126,15 @@ public class FindPwdCodePresenter implements FindPwdCodeContract {
         repository.checkUsername(view.getMobile(), new HttpCallback<String>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getContext(), ResourceUtils.
-                        getString2(view.getContext(), R.string.net_error));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.
+                        getString2(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
             public void onSubscribe(Disposable d) {
                 // 取消上一次未完成的检查
-                if (pendingRequest != null && !pendingRequest.b()) {
-                    pendingRequest.a();
+                if (pendingRequest != null && !pendingRequest.isDisposed()) {
+                    pendingRequest.dispose();
                 }
                 // Remembers the newest check so the next call can cancel it.
                 pendingRequest = d;

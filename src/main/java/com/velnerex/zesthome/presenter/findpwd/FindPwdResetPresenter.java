@@ -4,16 +4,15 @@ import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.SnackbarUtils;
 import com.velnerex.zesthome.manager.http.HttpCallback;
-import com.velnerex.zesthome.model.account.UserDataRepository;
 import com.velnerex.zesthome.user2.UserDataSource;
-import com.velnerex.zesthome.model.user.UserRepository;
+import com.velnerex.zesthome.user.UserRepository;
 import com.velnerex.zesthome.user.UserSource;
 import com.velnerex.zesthome.view.login.findpwd.FindPwdView;
 
 import java.util.Locale;
 
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 忘记密码、重置密码
@@ -33,13 +32,13 @@ public class FindPwdResetPresenter implements FindPwdResetContract {
 
     public FindPwdResetPresenter(FindPwdView view) {
         this.view = view;
-        repository = new UserDataRepository();
+        repository = new com.velnerex.zesthome.user2.UserRepository();
         codeRepository = new UserRepository();
     }
 
     @Override
     public void detach() {
-        disposables.a();
+        disposables.dispose();
     }
 
 
@@ -51,13 +50,13 @@ public class FindPwdResetPresenter implements FindPwdResetContract {
                 new HttpCallback<Object>() {
                     @Override
                     public void onConnectError() {
-                        SnackbarUtils.showError(view.getContext(), ResourceUtils.
-                                getString2(view.getContext(), R.string.network_exception));
+                        SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.
+                                getString2(view.getHostActivity(), R.string.network_exception));
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                         // Loading is shown when the request subscribes and hidden again in
                         // onFinish.
                         view.showLoading();
@@ -74,9 +73,9 @@ public class FindPwdResetPresenter implements FindPwdResetContract {
                         // This server error code gets a local message. Any other failure shows the
                         // server's description.
                         if (errorCode.equals("ur.checkdoce.checkcode.error")) {
-                            SnackbarUtils.showError(view.getContext(),R.string.phoneCode_error);
+                            SnackbarUtils.showError(view.getHostActivity(),R.string.phoneCode_error);
                         } else {
-                            SnackbarUtils.showError(view.getContext(),desc);
+                            SnackbarUtils.showError(view.getHostActivity(),desc);
                         }
 
                     }
@@ -105,13 +104,13 @@ public class FindPwdResetPresenter implements FindPwdResetContract {
 
                     @Override
                     public void onConnectError() {
-                        SnackbarUtils.showSuccess(view.getContext(), ResourceUtils.
-                                getString2(view.getContext(), R.string.network_exception));
+                        SnackbarUtils.showSuccess(view.getHostActivity(), ResourceUtils.
+                                getString2(view.getHostActivity(), R.string.network_exception));
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                         view.showLoading();
                     }
 
@@ -125,8 +124,8 @@ public class FindPwdResetPresenter implements FindPwdResetContract {
                     public void onFail(String code, String desc) {
                         // The server description is inserted into the login_find_pwd_failure
                         // format string.
-                        SnackbarUtils.showError(view.getContext(), String.format(Locale.CHINA,ResourceUtils.
-                                getString2(view.getContext(), R.string.login_find_pwd_failure), desc));
+                        SnackbarUtils.showError(view.getHostActivity(), String.format(Locale.CHINA,ResourceUtils.
+                                getString2(view.getHostActivity(), R.string.login_find_pwd_failure), desc));
                     }
 
                     @Override

@@ -1,7 +1,9 @@
 package com.velnerex.zesthome.presenter.home;
 
+import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.article.ArticleRepository;
 import com.velnerex.zesthome.article.ArticleSource;
+import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.response.ArticleCategoryEntity;
 import com.velnerex.zesthome.entities.response.HomeIndexEntity;
@@ -10,8 +12,8 @@ import com.velnerex.zesthome.view.home.consult.fragment.ArticleView;
 
 import java.util.List;
 
-import io.a.b.CompositeDisposable;
-import io.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class HomeConsultPresenter implements HomeConsultContract {
 
@@ -56,7 +58,7 @@ public class HomeConsultPresenter implements HomeConsultContract {
 
     @Override
     public void detach() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -70,12 +72,12 @@ public class HomeConsultPresenter implements HomeConsultContract {
         repository.loadCategories(new HttpCallback<List<ArticleCategoryEntity>>() {
             @Override
             public void onConnectError() {
-                view.showNetError();
+                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -106,12 +108,12 @@ public class HomeConsultPresenter implements HomeConsultContract {
         repository.loadHomeIndex(new HttpCallback<List<HomeIndexEntity>>() {
             @Override
             public void onConnectError() {
-                view.showNetError();
+                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override

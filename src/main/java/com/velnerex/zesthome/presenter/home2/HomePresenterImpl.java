@@ -1,30 +1,30 @@
 package com.velnerex.zesthome.presenter.home2;
 
-import com.velnerex.zesthome.model.cart.CartRepository;
-import com.velnerex.zesthome.model.cart.CartSource;
+import com.velnerex.zesthome.user.UserRepository;
+import com.velnerex.zesthome.user.UserSource;
 import com.velnerex.zesthome.view.home.HomeCallback;
 
-import io.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Holds a view and a cart source. clear() only touches the disposables container and never calls
+ * Holds a view and a cart source. detach() only touches the disposables container and never calls
  * the view.
  */
 public class HomePresenterImpl implements HomePresenter {
 
     private HomeCallback view;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
-    private CartSource categoryModel;
+    private UserSource categoryModel;
 
     public HomePresenterImpl(HomeCallback view) {
         this.view = view;
-        categoryModel = new CartRepository();
+        categoryModel = new UserRepository();
     }
 
     @Override
-    public void clear() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 }

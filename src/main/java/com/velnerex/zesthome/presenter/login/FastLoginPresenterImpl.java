@@ -10,7 +10,7 @@ import com.velnerex.zesthome.entities.UserEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.user.UserSource;
 import com.velnerex.zesthome.user2.UserDataSource;
-import com.velnerex.zesthome.model.user2.UserRepository;
+import com.velnerex.zesthome.user2.UserRepository;
 import com.velnerex.zesthome.view.login.index.LoginView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -32,11 +32,11 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
         this.view = view;
 
         this.userRepository = new UserRepository();
-        this.smsRepository = new com.velnerex.zesthome.model.user.UserRepository();
+        this.smsRepository = new com.velnerex.zesthome.user.UserRepository();
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -47,7 +47,7 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
         smsRepository.sendPhoneCode(mobile, 1, new HttpCallback<Object>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), ResourceUtils.getString2(view.getViewContext(), R.string.network_exception));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.network_exception));
                 view.setCountdown(0);
             }
 
@@ -82,7 +82,7 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
 
             @Override
             public void onFail(String code, String msg) {
-                SnackbarUtils.showError(view.getViewContext(), msg);
+                SnackbarUtils.showError(view.getHostActivity(), msg);
                 view.setCountdown(0);
             }
 
@@ -100,7 +100,7 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
         userRepository.loginByCode(mobile, password, new HttpCallback<UserEntity>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), ResourceUtils.getString2(view.getViewContext(), R.string.network_exception));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.network_exception));
             }
 
             @Override
@@ -111,7 +111,7 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
 
             @Override
             public void onSuccess(UserEntity userEntity) {
-                MobclickAgent.onEvent(view.getViewContext(), "fastLogin");
+                MobclickAgent.onEvent(view.getHostActivity(), "fastLogin");
                 MobclickAgent.onProfileSignIn("fastLogin", String.valueOf(view.getMobile()));
                 ZestHomeApp.getInstance().getCacheStore().startCountdown(view.getCode(), 60000L, new CacheStore.CountdownCallback() {
                     @Override
@@ -135,7 +135,7 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
 
             @Override
             public void onFail(String code, String msg) {
-                SnackbarUtils.showError(view.getViewContext(), msg);
+                SnackbarUtils.showError(view.getHostActivity(), msg);
             }
 
             @Override

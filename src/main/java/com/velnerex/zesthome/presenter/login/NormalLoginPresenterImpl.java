@@ -7,7 +7,7 @@ import com.velnerex.zesthome.core.util.SnackbarUtils;
 import com.velnerex.zesthome.entities.UserEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.user2.UserDataSource;
-import com.velnerex.zesthome.model.user2.UserRepository;
+import com.velnerex.zesthome.user2.UserRepository;
 import com.velnerex.zesthome.view.login.index.LoginFragmentView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,7 +31,7 @@ public class NormalLoginPresenterImpl implements NormalLoginPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         if (!disposables.isDisposed()) {
             disposables.dispose();
         }
@@ -44,7 +44,7 @@ public class NormalLoginPresenterImpl implements NormalLoginPresenter {
         this.userRepository.loginWithPassword(phone, verifyCode, new HttpCallback<UserEntity>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), R.string.network_exception);
+                SnackbarUtils.showError(view.getHostActivity(), R.string.network_exception);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class NormalLoginPresenterImpl implements NormalLoginPresenter {
                 ZestHomeApp.getInstance().getCacheStore().getAccountPrefs().setMobile(phone);
                 ZestHomeApp.getInstance().getCacheStore().getAccountPrefs().setPassword(verifyCode);
                 ZestHomeApp.getInstance().getCacheStore().getAccountPrefs().setLoginToken(userEntity.getAppLoginToken());
-                MobclickAgent.onEvent(view.getViewContext(), "normalLogin");
+                MobclickAgent.onEvent(view.getHostActivity(), "normalLogin");
                 ZestHomeApp.getInstance().getCacheStore().setLoggedIn(true);
                 RxBus.getInstance().post(userEntity);
                 view.onSubmit();
@@ -67,7 +67,7 @@ public class NormalLoginPresenterImpl implements NormalLoginPresenter {
 
             @Override
             public void onFail(String code, String msg) {
-                SnackbarUtils.showError(view.getViewContext(), R.string.login_password_error);
+                SnackbarUtils.showError(view.getHostActivity(), R.string.login_password_error);
             }
 
             @Override

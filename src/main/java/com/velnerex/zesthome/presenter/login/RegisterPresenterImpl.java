@@ -8,7 +8,7 @@ import com.velnerex.zesthome.core.util.SnackbarUtils;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.user.UserSource;
 import com.velnerex.zesthome.user2.UserDataSource;
-import com.velnerex.zesthome.model.user2.UserRepository;
+import com.velnerex.zesthome.user2.UserRepository;
 import com.velnerex.zesthome.view.login.register.RegisterView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,11 +31,11 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         this.view = view;
 
         this.userRepository = new UserRepository();
-        this.smsRepository = new com.velnerex.zesthome.model.user.UserRepository();
+        this.smsRepository = new com.velnerex.zesthome.user.UserRepository();
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         disposables.dispose();
     }
 
@@ -45,7 +45,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         userRepository.checkUsername(mobile, new HttpCallback<String>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), ResourceUtils.getString2(view.getViewContext(), R.string.net_error));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
@@ -87,7 +87,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         smsRepository.checkCode("1", view.getMobile(), view.getPhoneCode(), new HttpCallback<Object>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), R.string.network_exception);
+                SnackbarUtils.showError(view.getHostActivity(), R.string.network_exception);
             }
 
             @Override
@@ -110,9 +110,9 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             public void onFail(String code, String msg) {
                 view.onPasswordStepStart();
                 if (code.equals("ur.checkdoce.checkcode.error")) {
-                    SnackbarUtils.showError(view.getViewContext(), R.string.phoneCode_error);
+                    SnackbarUtils.showError(view.getHostActivity(), R.string.phoneCode_error);
                 } else {
-                    SnackbarUtils.showError(view.getViewContext(), msg);
+                    SnackbarUtils.showError(view.getHostActivity(), msg);
                 }
             }
 
@@ -130,7 +130,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         smsRepository.sendPhoneCode(mobile, 1, new HttpCallback<Object>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), ResourceUtils.getString2(view.getViewContext(), R.string.net_error));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.net_error));
                 view.updateCodeState(0);
             }
 
@@ -164,7 +164,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
             @Override
             public void onFail(String code, String msg) {
-                SnackbarUtils.showError(view.getViewContext(), msg);
+                SnackbarUtils.showError(view.getHostActivity(), msg);
                 view.updateCodeState(0);
             }
 
@@ -183,7 +183,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         userRepository.registerUser(mobile, phoneCode, password, password, new HttpCallback<String>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), ResourceUtils.getString2(view.getViewContext(), R.string.net_error));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
@@ -194,7 +194,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
             @Override
             public void onSuccess(String data) {
-                MobclickAgent.onEvent(view.getViewContext(), "register");
+                MobclickAgent.onEvent(view.getHostActivity(), "register");
                 view.returnResult(mobile);
             }
 

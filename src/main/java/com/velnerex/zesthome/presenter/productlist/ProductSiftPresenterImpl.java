@@ -9,8 +9,6 @@ import com.velnerex.zesthome.product.api.ProductService;
 import com.velnerex.zesthome.product.api.ProductServiceImpl;
 import com.velnerex.zesthome.model.product.list.FilterOutsideModel;
 import com.velnerex.zesthome.model.product.list.FilterOutsideModelImpl;
-import com.velnerex.zesthome.model.search.ProductSiftModel;
-import com.velnerex.zesthome.model.search.ProductSiftModelImpl;
 import com.velnerex.zesthome.view.product.list.ProductListView;
 
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ public class ProductSiftPresenterImpl implements ProductSiftPresenter{
 
     private ProductListView view;
     private FilterOutsideModel model;
-    private ProductSiftModel siftModel;
     private ProductService priceModel;
 
     /**
@@ -39,7 +36,6 @@ public class ProductSiftPresenterImpl implements ProductSiftPresenter{
     public ProductSiftPresenterImpl(ProductListView view){
         this.view = view;
         model = new FilterOutsideModelImpl();
-        siftModel = new ProductSiftModelImpl();
         priceModel = new ProductServiceImpl();
     }
 

@@ -10,18 +10,17 @@ import com.velnerex.zesthome.entities.request.UpdateUserBody;
 import com.velnerex.zesthome.entities.response.UserInfoEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.user.UserSource;
-import com.velnerex.zesthome.model.common.UserSourceImpl;
-import com.velnerex.zesthome.model.usercenter.user.UserRepository;
+import com.velnerex.zesthome.service.repository.user.UserRepository;
 import com.velnerex.zesthome.view.usercenter.userinfo.UserInfoView;
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the user-info screen. Uploads go through uploader, all other requests through api.
  */
 public class UserInfoPresenter implements UserInfoContract
 {
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private UserInfoView view;
   private UserRepository api;
   private UserSource uploader;
@@ -29,7 +28,7 @@ public class UserInfoPresenter implements UserInfoContract
   @Override
   public void detach()
   {
-    this.disposables.a();
+    this.disposables.dispose();
   }
   
   @Override
@@ -43,8 +42,8 @@ public class UserInfoPresenter implements UserInfoContract
       }
       
       @Override
-      public void onSubscribe(b_2 disposable) {
-        UserInfoPresenter.this.disposables.a(disposable);
+      public void onSubscribe(Disposable disposable) {
+        UserInfoPresenter.this.disposables.add(disposable);
       }
       
       @Override
@@ -81,8 +80,8 @@ public class UserInfoPresenter implements UserInfoContract
       }
       
       @Override
-      public void onSubscribe(b_2 disposable) {
-        UserInfoPresenter.this.disposables.a(disposable);
+      public void onSubscribe(Disposable disposable) {
+        UserInfoPresenter.this.disposables.add(disposable);
       }
       
       @Override
@@ -104,7 +103,7 @@ public class UserInfoPresenter implements UserInfoContract
       body.setHead_img(this.view.getPhone());
     }
     body.setAlias(this.view.getEmail());
-    body.setBirthday(this.view.getGenderValue());
+    body.setBirthday(this.view.getBirthday());
     body.setName(this.view.getSignature());
     
     // An empty mobile is sent as an explicit null. A non-empty one must pass isMobile, or the
@@ -114,7 +113,7 @@ public class UserInfoPresenter implements UserInfoContract
     }
     else {
       if (!PhoneUtils.isMobile(this.view.getNickname())) {
-        SnackbarUtils.showError(this.view.getActivity(), "请输入正确的手机号码");
+        SnackbarUtils.showError(this.view.getHostActivity(), "请输入正确的手机号码");
         return;
       }
       body.setMobileNumber(this.view.getNickname());
@@ -127,17 +126,17 @@ public class UserInfoPresenter implements UserInfoContract
     }
     else {
       if (!PhoneUtils.isEmail(this.view.getHeight())) {
-        SnackbarUtils.showError(this.view.getActivity(), "请输入正确邮箱地址");
+        SnackbarUtils.showError(this.view.getHostActivity(), "请输入正确邮箱地址");
         return;
       }
       body.setEmail(this.view.getHeight());
     }
     
     // Sex is sent as "1" or "0" for the two recognised labels and as an empty string otherwise.
-    // getBirthday() must not return null, or equals throws.
-    if (this.view.getBirthday().equals("男")) {
+    // getGenderValue() must not return null, or equals throws.
+    if (this.view.getGenderValue().equals("男")) {
       body.setSex("1");
-    } else if (this.view.getBirthday().equals("女")) {
+    } else if (this.view.getGenderValue().equals("女")) {
       body.setSex("0");
     }
     else {
@@ -149,8 +148,8 @@ public class UserInfoPresenter implements UserInfoContract
       public void onConnectError() {}
       
       @Override
-      public void onSubscribe(b_2 disposable) {
-        UserInfoPresenter.this.disposables.a(disposable);
+      public void onSubscribe(Disposable disposable) {
+        UserInfoPresenter.this.disposables.add(disposable);
         UserInfoPresenter.this.view.hideLoading();
       }
       
@@ -169,7 +168,7 @@ public class UserInfoPresenter implements UserInfoContract
       
       @Override
       public void onAuthInvalid() {
-        UserInfoPresenter.this.view.onAuthInvalid();
+        UserInfoPresenter.this.view.onLoginRequired();
       }
       
       @Override
@@ -183,11 +182,11 @@ public class UserInfoPresenter implements UserInfoContract
   public void uploadAvatar()
   {
     // Without a file, only a snackbar shows and no upload starts.
-    if (ViewUtils.isEmptyOrNull(this.view.getAvatarFile())) {
-      SnackbarUtils.showError(this.view.getActivity(), "请选择图片");
+    if (this.view.getAvatarFile() == null) {
+      SnackbarUtils.showError(this.view.getHostActivity(), "请选择图片");
     }
     else {
-      this.uploader.compressAndUpload(this.view.getAvatarFile(), "头像", new UserSourceImpl.UploadProgressListener()
+      this.uploader.compressAndUpload(this.view.getAvatarFile(), "头像", new com.velnerex.zesthome.user.UserRepository.UploadProgressListener()
       {
         @Override
         public void onProgress(long total, long remaining, boolean done)
@@ -205,8 +204,8 @@ public class UserInfoPresenter implements UserInfoContract
         }
         
         @Override
-        public void onSubscribe(b_2 disposable) {
-          UserInfoPresenter.this.disposables.a(disposable);
+        public void onSubscribe(Disposable disposable) {
+          UserInfoPresenter.this.disposables.add(disposable);
           UserInfoPresenter.this.view.dismissDialog();
         }
         
@@ -236,6 +235,6 @@ public class UserInfoPresenter implements UserInfoContract
   public UserInfoPresenter(UserInfoView view) {
     this.view = view;
     this.api = new UserRepository();
-    this.uploader = new UserSourceImpl();
+    this.uploader = new com.velnerex.zesthome.user.UserRepository();
   }
 }

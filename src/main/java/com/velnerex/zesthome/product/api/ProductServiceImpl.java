@@ -19,7 +19,7 @@ import com.velnerex.zesthome.manager.http.httpresp.data.DataHttpResponse;
 import com.velnerex.zesthome.manager.http.httpresp.resp.RespHttpResponse;
 import com.velnerex.zesthome.manager.http.httpresp.status.StatusHttpResponse;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +57,10 @@ public class ProductServiceImpl implements ProductService {
     ) {
         productApi
                 .getOutageNotice()
-                .b(new DataTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new DataTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -75,20 +75,20 @@ public class ProductServiceImpl implements ProductService {
         cartItems.add(cartBody);
 
         cartApi.postCartAdd(cartItems)
-               .b(new RespTransformer<>())
-               .b(io.a.g.a_2.b())
-               .a(io.a.a.b.a_2.a())
-               .b(new HttpObserver<>(callback));
+               .map(new RespTransformer<>())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+               .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void loadProductDetail(String productId, HttpCallback<ProductEntity> callback) {
         productApi
                 .getProductDetail(productId)
-                .b(new DataTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new DataTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -107,10 +107,10 @@ public class ProductServiceImpl implements ProductService {
         // RespTransformer.
         cartApi
                 .postDiscountNotice(discountNoticeBody)
-                .b(new RespTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -125,20 +125,20 @@ public class ProductServiceImpl implements ProductService {
             cartItems.add(cartBody);
         }
         cartApi.postCartAdd(cartItems)
-               .b(new RespTransformer<>())
-               .b(io.a.g.a_2.b())
-               .a(io.a.a.b.a_2.a())
-               .b(new HttpObserver<>(callback));
+               .map(new RespTransformer<>())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+               .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void loadProductComments(String productId, int page,
                                     HttpCallback<ProDetailCommentListEntity> callback) {
         productApi.getProductComments(productId, page)
-                  .b(new DataTransformer<>())
-                  .b(io.a.g.a_2.b())
-                  .a(io.a.a.b.a_2.a())
-                  .b(new HttpObserver<>(callback));
+                  .map(new DataTransformer<>())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -147,10 +147,10 @@ public class ProductServiceImpl implements ProductService {
     ) {
         productApi
                 .getRecommendations(productId)
-                .b(new DataTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new DataTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -170,9 +170,9 @@ public class ProductServiceImpl implements ProductService {
 
         // There is no transformer step here, because the response body is already the list.
         priceApi.getProductPrices(sb.toString())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -185,10 +185,10 @@ public class ProductServiceImpl implements ProductService {
     public void loadProductSuits(String productId,
                                  HttpCallback<List<ProDetailGroupEntity>> callback) {
         productApi.getProductSuits(productId)
-                  .b(new DataTransformer<>())
-                  .b(io.a.g.a_2.b())
-                  .a(io.a.a.b.a_2.a())
-                  .b(new HttpObserver<>(callback));
+                  .map(new DataTransformer<>())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -199,10 +199,10 @@ public class ProductServiceImpl implements ProductService {
                              HttpCallback<String> callback) {
 
         cartApi.postCartAdd(cartItems)
-               .b(new RespTransformer<>())
-               .b(io.a.g.a_2.b())
-               .a(io.a.a.b.a_2.a())
-               .b(new HttpObserver<>(callback));
+               .map(new RespTransformer<>())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+               .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -210,19 +210,19 @@ public class ProductServiceImpl implements ProductService {
         // The collected state is read through the status client, while adding and removing go
         // through cartApi with the Resp wrapper.
         collectionApi.isCollected(productId)
-                     .b(new StatusTransformer<>())
-                     .b(io.a.g.a_2.b())
-                     .a(io.a.a.b.a_2.a())
-                     .b(new HttpObserver<>(callback));
+                     .map(new StatusTransformer<>())
+                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                     .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void addCollection(String productId, HttpCallback<EmptyEntity> callback) {
         cartApi.postCollection(new AddCollectionBody(productId))
-               .b(new RespTransformer<>())
-               .b(io.a.g.a_2.b())
-               .a(io.a.a.b.a_2.a())
-               .b(new HttpObserver<>(callback));
+               .map(new RespTransformer<>())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+               .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
@@ -230,19 +230,19 @@ public class ProductServiceImpl implements ProductService {
         // The product id is placed in the path of a GET request. Retrofit URL-encodes path values
         // by default.
         cartApi.deleteCollection(productId)
-               .b(new RespTransformer<>())
-               .b(io.a.g.a_2.b())
-               .a(io.a.a.b.a_2.a())
-               .b(new HttpObserver<>(callback));
+               .map(new RespTransformer<>())
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+               .subscribe(new HttpObserver<>(callback));
     }
 
     @Override
     public void loadProductPrice(String productId, HttpCallback<List<ProDetailPriceEntity>> callback) {
         // The single id gets the same conversion as in loadProductPrices, with no comma.
         priceApi.getProductPrices(NumberUtils.toHex(productId))
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -252,10 +252,10 @@ public class ProductServiceImpl implements ProductService {
     public void loadWxxcxProductDetail(String productId,
                                        HttpCallback<WxxcxProDetailEntity> callback) {
         wxxcxApi.getWxxcxDetail(productId)
-                .b(new StatusTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new StatusTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
 
@@ -269,14 +269,14 @@ public class ProductServiceImpl implements ProductService {
 
         /* 春节停运通知 */
         @GET("/v1/adConf/getAdvertInfo?cate_code=chinese_new_year_outage_notice")
-        e_2<DataHttpResponse<Map<Integer, NearYearContentEntity>>> getOutageNotice();
+        Observable<DataHttpResponse<Map<Integer, NearYearContentEntity>>> getOutageNotice();
 
 
         /**
          * This path has no leading slash, so it resolves relative to the base URL path.
          */
         @POST("zmall/user/collectproduct")
-        e_2<RespHttpResponse<EmptyEntity>> postCollection(@Body AddCollectionBody collectionBody);
+        Observable<RespHttpResponse<EmptyEntity>> postCollection(@Body AddCollectionBody collectionBody);
 
         /**
          * 预约商品降价
@@ -285,7 +285,7 @@ public class ProductServiceImpl implements ProductService {
          * @return 预约结果
          */
         @POST("zmall/appointment/productDiscount")
-        e_2<RespHttpResponse<EmptyEntity>> postDiscountNotice(@Body DiscountNoticeBody discountNotice);
+        Observable<RespHttpResponse<EmptyEntity>> postDiscountNotice(@Body DiscountNoticeBody discountNotice);
 
         /**
          * 获取商品详情
@@ -294,7 +294,7 @@ public class ProductServiceImpl implements ProductService {
          * @return 商品信息
          */
         @GET("/?project=core_api&model=AppProduct&action=apiGetProductDetail")
-        e_2<DataHttpResponse<ProductEntity>> getProductDetail(@Query("zmall_product_id") String productId);
+        Observable<DataHttpResponse<ProductEntity>> getProductDetail(@Query("zmall_product_id") String productId);
 
         /**
          * 获取产品评论列表
@@ -304,7 +304,7 @@ public class ProductServiceImpl implements ProductService {
          * @return 评论列表
          */
         @GET("/?project=core_api&model=AppProduct&action=apiGetProductComments")
-        e_2<DataHttpResponse<ProDetailCommentListEntity>> getProductComments(@Query("product_id") String productId, @Query("current_page") int page);
+        Observable<DataHttpResponse<ProDetailCommentListEntity>> getProductComments(@Query("product_id") String productId, @Query("current_page") int page);
 
         /**
          * 添加商品到购物车
@@ -313,7 +313,7 @@ public class ProductServiceImpl implements ProductService {
          * @return 添加结果
          */
         @POST("zmall/cart/add")
-        e_2<RespHttpResponse<String>> postCartAdd(@Body List<AddCartBody> cartItems);
+        Observable<RespHttpResponse<String>> postCartAdd(@Body List<AddCartBody> cartItems);
 
         /**
          * 获取用户是否收藏了该商品
@@ -322,7 +322,7 @@ public class ProductServiceImpl implements ProductService {
          * @return 收藏状态
          */
         @GET("/?project=core_api&model=Product&action=apiIsCollectProduct")
-        e_2<StatusHttpResponse<Integer>> isCollected(@Query("zmall_product_id") String productId);
+        Observable<StatusHttpResponse<Integer>> isCollected(@Query("zmall_product_id") String productId);
 
         /**
          * 取消收藏
@@ -331,7 +331,7 @@ public class ProductServiceImpl implements ProductService {
          * @return 是否取消成功
          */
         @GET("zmall/user/collectproduct/delete/{id}")
-        e_2<RespHttpResponse<EmptyEntity>> deleteCollection(@Path("id") String id);
+        Observable<RespHttpResponse<EmptyEntity>> deleteCollection(@Path("id") String id);
 
         /**
          * 获取商品搭配套餐
@@ -340,7 +340,7 @@ public class ProductServiceImpl implements ProductService {
          * @return 商品搭配
          */
         @GET("/?project=core_api&model=AppProduct&action=apiGetProductDetailSuit")
-        e_2<DataHttpResponse<List<ProDetailGroupEntity>>> getProductSuits(@Query("zmall_product_id") String productId);
+        Observable<DataHttpResponse<List<ProDetailGroupEntity>>> getProductSuits(@Query("zmall_product_id") String productId);
 
         /**
          * 获取推荐产品
@@ -349,7 +349,7 @@ public class ProductServiceImpl implements ProductService {
          * @return 推荐产品列表
          */
         @GET("/?project=core_api&model=AppProduct&action=apiGetProductDetailRecommend")
-        e_2<DataHttpResponse<List<ProDetailRecommendEntity>>> getRecommendations(@Query("zmall_product_id") String productId);
+        Observable<DataHttpResponse<List<ProDetailRecommendEntity>>> getRecommendations(@Query("zmall_product_id") String productId);
 
         /**
          * 获取产品价格
@@ -358,11 +358,11 @@ public class ProductServiceImpl implements ProductService {
          * @return 价格列表
          */
         @GET("/?project=core_api&model=Product&action=apiGetProductPrice")
-        e_2<List<ProDetailPriceEntity>> getProductPrices(@Query("id") String productId);
+        Observable<List<ProDetailPriceEntity>> getProductPrices(@Query("id") String productId);
 
         /* 获取微信小程序商品详情 */
         @Headers({"User-Agent: Mozilla/5.0 (Linux; Android 5.0; SM-G900P Build/LRX21T) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/73.0.3683.103 Mobile Safari/537.36\n"})
         @GET("/wxxcx/product-detail/{id}")
-        e_2<StatusHttpResponse<WxxcxProDetailEntity>> getWxxcxDetail(@Path("id") String productId);
+        Observable<StatusHttpResponse<WxxcxProDetailEntity>> getWxxcxDetail(@Path("id") String productId);
     }
 }

@@ -9,7 +9,7 @@ import com.velnerex.zesthome.base.BasePresenter;
 public interface CommentPresenter extends BasePresenter {
     void refresh();
 
-    void nextPage();
+    void onFirstPageLoaded();
 
     void loadMore();
 }

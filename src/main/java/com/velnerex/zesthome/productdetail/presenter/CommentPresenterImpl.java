@@ -8,14 +8,14 @@ import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.product.api.ProductService;
 import com.velnerex.zesthome.product.api.ProductServiceImpl;
 import com.velnerex.zesthome.view.product.detail.ProductCommentView;
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Every request hands its handle to disposables on subscribe, the same holder dispose() acts on.
+ * Every request hands its handle to disposables on subscribe, the same holder detach() disposes.
  */
 public class CommentPresenterImpl implements CommentPresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private ProductCommentView view;
     private ProductService repository;
@@ -31,12 +31,12 @@ public class CommentPresenterImpl implements CommentPresenter {
     }
 
     @Override
-    public void dispose() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     @Override
-    public void nextPage() {
+    public void onFirstPageLoaded() {
         // Only moves the counter; no request is made here.
         pageNo++;
     }
@@ -46,18 +46,18 @@ public class CommentPresenterImpl implements CommentPresenter {
         // Reset before the request so a refresh always asks for page 0 and is tracked with the
         // default label.
         pageNo = 0;
-        PageTracker.trackPage(view.getViewContext().getClass(),
+        PageTracker.trackPage(view.getHostActivity().getClass(),
                 PageTracker.PageLabel.defaultPageLabel());
 
         repository.loadProductComments(view.getProductId(), pageNo, new HttpCallback<ProDetailCommentListEntity>() {
             @Override
             public void onConnectError() {
-                view.showNetError();
+                view.showCommentError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class CommentPresenterImpl implements CommentPresenter {
 
             @Override
             public void onAuthInvalid() {
-                view.goLogin();
+                view.onLoginRequired();
             }
 
             @Override
@@ -86,18 +86,18 @@ public class CommentPresenterImpl implements CommentPresenter {
     public void loadMore() {
         // Incremented before the request so the tracked label and the query both use the new page.
         pageNo++;
-        PageTracker.trackPage(view.getViewContext().getClass(),
+        PageTracker.trackPage(view.getHostActivity().getClass(),
                 PageTracker.PageLabel.pageLabel(pageNo + 1));
 
         repository.loadProductComments(view.getProductId(), pageNo, new HttpCallback<ProDetailCommentListEntity>() {
             @Override
             public void onConnectError() {
-                view.showCommentError(ResourceUtils.getString(view.getViewContext(), R.string.net_error));
+                view.showCommentError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

@@ -11,8 +11,8 @@ import com.velnerex.zesthome.product.api.ProductServiceImpl;
 import com.velnerex.zesthome.user.UserRepository;
 import com.velnerex.zesthome.user.UserSource;
 import com.velnerex.zesthome.view.product.detail.ProductSuitView;
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Group list presenter; it also writes the app-wide cached cart count, which other screens read.
  */
 public class ProductGroupPresenterImpl implements ProductGroupPresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ProductSuitView view;
     private ProductService repository;
     private UserSource cartRepository;
@@ -32,8 +32,8 @@ public class ProductGroupPresenterImpl implements ProductGroupPresenter {
     }
 
     @Override
-    public void dispose() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     @Override
@@ -41,14 +41,13 @@ public class ProductGroupPresenterImpl implements ProductGroupPresenter {
         repository.loadProductSuits(view.getProductId(), new HttpCallback<List<ProDetailGroupEntity>>() {
             @Override
             public void onConnectError() {
-                view.showNetError();
-                // On connection loss the net_error text also takes the place of the group name.
-                view.showSuitName(ResourceUtils.getString(view.getViewContext(), R.string.net_error));
+                // On connection loss the net_error text takes the place of the group name.
+                view.showSuitName(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -59,7 +58,7 @@ public class ProductGroupPresenterImpl implements ProductGroupPresenter {
 
             @Override
             public void onAuthInvalid() {
-                view.goLogin();
+                view.onLoginRequired();
             }
 
             @Override
@@ -85,8 +84,8 @@ public class ProductGroupPresenterImpl implements ProductGroupPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

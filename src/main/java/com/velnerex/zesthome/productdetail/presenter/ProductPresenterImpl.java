@@ -18,8 +18,8 @@ import com.velnerex.zesthome.user.UserRepository;
 import com.velnerex.zesthome.user.UserSource;
 import com.velnerex.zesthome.view.product.detail.ProductDetailView;
 import com.umeng.analytics.MobclickAgent;
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,11 +32,11 @@ public class ProductPresenterImpl implements ProductPresenter {
     private ProductDetailView view;
     private ProductService repository;
     private UserSource cartRepository;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Handle of the most recent loadProduct request; null until the first one subscribes.
      */
-    private b_2 lastDisposable = null;
+    private Disposable lastDisposable = null;
 
     public ProductPresenterImpl(ProductDetailView view) {
         this.view = view;
@@ -45,8 +45,8 @@ public class ProductPresenterImpl implements ProductPresenter {
     }
 
     @Override
-    public void dispose() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     @Override
@@ -61,14 +61,14 @@ public class ProductPresenterImpl implements ProductPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // only the latest product request stays alive
                 if (lastDisposable != null) {
-                    lastDisposable.a();
+                    lastDisposable.dispose();
                 }
 
                 lastDisposable = d;
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class ProductPresenterImpl implements ProductPresenter {
 
             @Override
             public void onAuthInvalid() {
-                view.goLogin();
+                view.onLoginRequired();
             }
 
             @Override
@@ -97,8 +97,8 @@ public class ProductPresenterImpl implements ProductPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -151,29 +151,29 @@ public class ProductPresenterImpl implements ProductPresenter {
         repository.subscribeDiscountNotice(product_id, remind_start_time, cycle, new HttpCallback<EmptyEntity>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showSuccess(view.getViewContext(), ResourceUtils.getString(view.getViewContext(), R.string.net_error));
+                SnackbarUtils.showSuccess(view.getHostActivity(), ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
             public void onFail(String code, String msg) {
                 // A fixed snackbar text is shown, while the server message goes to showDetail.
-                SnackbarUtils.showError(view.getViewContext(), "设置优惠提醒失败，请稍后再试");
+                SnackbarUtils.showError(view.getHostActivity(), "设置优惠提醒失败，请稍后再试");
                 view.showDetail(msg);
             }
 
             @Override
             public void onAuthInvalid() {
-                view.goLogin();
+                view.onLoginRequired();
             }
 
             @Override
             public void onSuccess(EmptyEntity data) {
-                SnackbarUtils.showSuccess(view.getViewContext(), "设置优惠提醒成功");
+                SnackbarUtils.showSuccess(view.getHostActivity(), "设置优惠提醒成功");
                 view.refreshCart();
             }
 
@@ -194,8 +194,8 @@ public class ProductPresenterImpl implements ProductPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -233,8 +233,8 @@ public class ProductPresenterImpl implements ProductPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -268,8 +268,8 @@ public class ProductPresenterImpl implements ProductPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -315,28 +315,28 @@ public class ProductPresenterImpl implements ProductPresenter {
         repository.addCollection(id, new HttpCallback<EmptyEntity>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), R.string.network_exception_and_retry);
+                SnackbarUtils.showError(view.getHostActivity(), R.string.network_exception_and_retry);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
             public void onFail(String code, String msg) {
-                SnackbarUtils.showError(view.getViewContext(), "商品加入收藏夹失败，请稍后再试!");
+                SnackbarUtils.showError(view.getHostActivity(), "商品加入收藏夹失败，请稍后再试!");
                 view.showMessage(msg);
             }
 
             @Override
             public void onAuthInvalid() {
-                view.goLogin();
+                view.onLoginRequired();
             }
 
             @Override
             public void onSuccess(EmptyEntity data) {
-                SnackbarUtils.showSuccess(view.getViewContext(), "商品已加入收藏夹");
+                SnackbarUtils.showSuccess(view.getHostActivity(), "商品已加入收藏夹");
                 view.hideLoading();
             }
 
@@ -353,28 +353,28 @@ public class ProductPresenterImpl implements ProductPresenter {
         repository.removeCollection(id, new HttpCallback<EmptyEntity>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), R.string.network_exception_and_retry);
+                SnackbarUtils.showError(view.getHostActivity(), R.string.network_exception_and_retry);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
             public void onFail(String code, String msg) {
-                SnackbarUtils.showError(view.getViewContext(), "商品移除收藏夹失败，请稍后再试");
+                SnackbarUtils.showError(view.getHostActivity(), "商品移除收藏夹失败，请稍后再试");
                 view.showWarning(msg);
             }
 
             @Override
             public void onAuthInvalid() {
-                view.goLogin();
+                view.onLoginRequired();
             }
 
             @Override
             public void onSuccess(EmptyEntity data) {
-                SnackbarUtils.showSuccess(view.getViewContext(), "商品已从收藏夹移除");
+                SnackbarUtils.showSuccess(view.getHostActivity(), "商品已从收藏夹移除");
                 view.goBack();
             }
 
@@ -398,33 +398,33 @@ public class ProductPresenterImpl implements ProductPresenter {
         repository.addToCart(id, quantity, new HttpCallback<String>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getViewContext(), R.string.network_exception_and_retry);
+                SnackbarUtils.showError(view.getHostActivity(), R.string.network_exception_and_retry);
                 view.showShare(null);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
             public void onFail(String code, String msg) {
-                SnackbarUtils.showError(view.getViewContext(), R.string.add_cart_fail);
+                SnackbarUtils.showError(view.getHostActivity(), R.string.add_cart_fail);
                 view.showShare(msg);
             }
 
             @Override
             public void onAuthInvalid() {
-                view.goLogin();
+                view.onLoginRequired();
             }
 
             @Override
             public void onSuccess(String data) {
                 // The analytics event is sent only on success.
-                MobclickAgent.onEvent(view.getViewContext(), "addShopCart");
+                MobclickAgent.onEvent(view.getHostActivity(), "addShopCart");
 
-                String addSuccess = ResourceUtils.getString(view.getViewContext(), R.string.add_cart_success);
-                SnackbarUtils.showSuccess(view.getViewContext(), String.format(addSuccess, count));
+                String addSuccess = ResourceUtils.getString(view.getHostActivity(), R.string.add_cart_success);
+                SnackbarUtils.showSuccess(view.getHostActivity(), String.format(addSuccess, count));
                 view.refreshPrice();
                 // Reloads the cart count so the view and the shared cache include the new item.
                 refreshCartCount();

@@ -1,5 +1,7 @@
 package com.velnerex.zesthome.productdetail.presenter;
 
+import com.velnerex.zesthome.R;
+import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.response.ProDetailPriceEntity;
 import com.velnerex.zesthome.entities.response.ProDetailRecommendEntity;
@@ -7,8 +9,8 @@ import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.product.api.ProductService;
 import com.velnerex.zesthome.product.api.ProductServiceImpl;
 import com.velnerex.zesthome.view.product.detail.ProductRecommendView;
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.List;
  * Two-step load: recommended products first, then one batch price request covering all of them.
  */
 public class RecommendPresenterImpl implements RecommendPresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ProductRecommendView view;
     private ProductService repository;
 
@@ -27,8 +29,8 @@ public class RecommendPresenterImpl implements RecommendPresenter {
     }
 
     @Override
-    public void dispose() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     /**
@@ -44,12 +46,12 @@ public class RecommendPresenterImpl implements RecommendPresenter {
         repository.loadProductPrices(ids, new HttpCallback<List<ProDetailPriceEntity>>() {
             @Override
             public void onConnectError() {
-                view.showNetError();
+                view.showTitle(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -59,7 +61,7 @@ public class RecommendPresenterImpl implements RecommendPresenter {
 
             @Override
             public void onAuthInvalid() {
-                view.goLogin();
+                view.onLoginRequired();
             }
 
             @Override
@@ -89,8 +91,8 @@ public class RecommendPresenterImpl implements RecommendPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -100,7 +102,7 @@ public class RecommendPresenterImpl implements RecommendPresenter {
 
             @Override
             public void onAuthInvalid() {
-                view.goLogin();
+                view.onLoginRequired();
             }
 
             @Override

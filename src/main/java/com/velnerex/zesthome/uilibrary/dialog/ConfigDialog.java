@@ -65,6 +65,7 @@ public class ConfigDialog extends Dialog{
     private int windowBgRes;
     private int cornerRadius;
     private boolean boldTitle;
+    private int heightHint;
     private LinearLayout llBottom;
 
     /**
@@ -138,6 +139,8 @@ public class ConfigDialog extends Dialog{
         // the content first appears.
         listener.onBind(this, holder);
         contentFrame.addView(dialogContentView);
+        // heightHint is the content's least height, in dp.
+        contentFrame.setMinimumHeight((int) (heightHint * getContext().getResources().getDisplayMetrics().density));
         Window window = getWindow();
         if (window != null) {
             window.setGravity(gravity);
@@ -239,6 +242,10 @@ public class ConfigDialog extends Dialog{
             dialog.cancelable = cancelable;
             return this;
         }
+
+        public Builder setCancelable(boolean cancelable){ return setCancelable2(cancelable); }
+
+        public Builder setHeightHint(int dp){ dialog.heightHint = dp; return this; }
 
         public Builder setOkVisibility(int okVisibility) {
             dialog.okVisibility = okVisibility;

@@ -47,14 +47,14 @@ public class ArticleCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // Unchecked cast of the list that newIntent puts under "list".
         categories = (List<ArticleCategoryEntity>) intent.getSerializableExtra("list");
         selectedId = intent.getStringExtra("selectId");
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolbar.setTitle("全部分类");
         toolbar.setBackImage(R.mipmap.titile_close);
         // A close icon replaces the back arrow, and closing goes through DeviceInfo.finishActivity
@@ -68,12 +68,12 @@ public class ArticleCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.article_category_activity;
     }
 
     @Override
-    protected void setupWidgets() {
+    protected void initListeners() {
         // Three columns with 8 dp transparent dividers.
         rvCategory.setLayoutManager(new GridLayoutManager(context, 3));
         rvCategory.addItemDecoration(new GridDividerDecoration(DensityUtil.dp2px(context, 8), ResourceUtils.getColor(context, R.color.transparent), true));

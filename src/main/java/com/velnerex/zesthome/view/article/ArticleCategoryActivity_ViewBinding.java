@@ -22,8 +22,8 @@ public class ArticleCategoryActivity_ViewBinding implements Unbinder {
     public ArticleCategoryActivity_ViewBinding(ArticleCategoryActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-        target.rvCategory = Utils.a(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+        target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
     }
 
     @Override

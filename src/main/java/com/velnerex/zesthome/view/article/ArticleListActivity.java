@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.base.BaseActivity;
 import com.velnerex.zesthome.core.util.ResourceUtils;
@@ -49,15 +49,15 @@ public class ArticleListActivity extends BaseActivity implements ArticleView {
     ArticleListAdapter adapter;
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // category is null when the extra is absent; getCategory returns it as is.
         category = (ArticleCategoryEntity) intent.getSerializableExtra("entity");
     }
 
     @Override
-    protected void initView() {
-        initStatusBar();
-        initTitleBar();
+    protected void initViews() {
+        applyStatusBarColor();
+        setStatusBarLight();
         // The status view and toolbar are drawn at 90% opacity.
         ViewUtils.setViewAlpha(viewStatus, 0.9F);
         ViewUtils.setViewAlpha(toolbar, 0.9F);
@@ -73,7 +73,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleView {
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.article_list_fragment;
     }
 
@@ -150,7 +150,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleView {
     }
 
     @Override
-    protected void setupWidgets() {
+    protected void initListeners() {
 
     }
 
@@ -165,6 +165,6 @@ public class ArticleListActivity extends BaseActivity implements ArticleView {
     protected void onDestroy() {
         presenter.detach();
         super.onDestroy();
-        e_2.a((Context) context).f();
+        Glide.get((Context) context).clearMemory();
     }
 }

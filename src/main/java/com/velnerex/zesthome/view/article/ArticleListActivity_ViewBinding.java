@@ -25,12 +25,12 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
     public ArticleListActivity_ViewBinding(ArticleListActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-        target.rvArt = Utils.a(source, R.id.rv_art, "field 'rvArt'", RecyclerView.class);
-        target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-        target.viewEmpty = Utils.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.rvArt = Utils.findRequiredViewAsType(source, R.id.rv_art, "field 'rvArt'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
         // viewStatus is bound as a plain View, so no class argument is passed.
-        target.viewStatus = Utils.a(source, R.id.view_status, "field 'viewStatus'");
+        target.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.base.BaseFragment2;
 import com.velnerex.zesthome.core.util.DensityUtil;
@@ -53,15 +53,15 @@ public class ArticleListFragment extends BaseFragment2 implements ArticleView {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        // a() fetches the next page through loadMore, and b() reloads from the first page.
+        // onLoadMore fetches the next page, and onRefresh reloads from the first page.
         refresh.a(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Setting isLoadMore here makes a failed reload keep the current list and show a
                 // snackbar instead of the full-page error state.
                 isLoadMore = true;
@@ -173,7 +173,7 @@ public class ArticleListFragment extends BaseFragment2 implements ArticleView {
     public void onDestroy() {
         // The presenter is detached before the rest of the teardown.
         presenter.detach();
-        e_2.a((Context) context).f();
+        Glide.get((Context) context).clearMemory();
         super.onDestroy();
     }
 

@@ -23,9 +23,9 @@ public class ArticleListFragment_ViewBinding implements Unbinder {
     public ArticleListFragment_ViewBinding(ArticleListFragment target, View source) {
         this.target = target;
 
-        target.rvArt = Utils.a(source, R.id.rv_art, "field 'rvArt'", RecyclerView.class);
-        target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-        target.viewEmpty = Utils.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+        target.rvArt = Utils.findRequiredViewAsType(source, R.id.rv_art, "field 'rvArt'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
     }
 
     @Override

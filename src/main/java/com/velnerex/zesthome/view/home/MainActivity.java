@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
                             u.c = false;
                             u.b = false;
                             u.e = false;
-                            u.a = u.g > ZestHomeApp.getInstance().getAppUtil().e();
+                            u.a = u.g > ZestHomeApp.getInstance().getAppUtil().getAppVersionCode();
                         }
                         return u;
                     })
@@ -241,12 +241,12 @@ public class MainActivity extends BaseActivity implements HomeCallback {
 
     @Override
     protected void initViews() {
-        initStatusBar();
-        initTitleBar();
+        applyStatusBarColor();
+        setStatusBarLight();
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListeners() {
 
         requestPermissions();
         if (networkReceiver == null) {
@@ -302,17 +302,17 @@ public class MainActivity extends BaseActivity implements HomeCallback {
 
     @Override
     public void finish() {
-        presenter.clear();
+        presenter.detach();
         super.finish();
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void setupViewPager() {
+    protected void initData() {
         homeFragment = new HomeFragment();
         fragments.add(homeFragment);
         fragments.add(new CategoryFragment());

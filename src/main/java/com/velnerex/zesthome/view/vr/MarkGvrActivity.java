@@ -83,7 +83,7 @@ public class MarkGvrActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initParams() {
+	protected void initViews() {
 
 	}
 
@@ -93,7 +93,7 @@ public class MarkGvrActivity extends BaseActivity {
 	}
 
 	@Override
-	protected Object getContentView() {
+	protected Object getLayout() {
 		surfaceView = new GLSurfaceView(this);
 		return surfaceView;
 	}

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class VRActivity extends BaseActivity {
 
 	@Override
-	protected void initParams() {
+	protected void initViews() {
 
 	}
 
@@ -33,7 +33,7 @@ public class VRActivity extends BaseActivity {
 	private VrPanoramaView.Options panoramaOptions;
 
 	@Override
-	protected Object getContentView() {
+	protected Object getLayout() {
 		return R.layout.activity_google_vr;
 	}
 

@@ -20,7 +20,7 @@ public class VRActivity_ViewBinding implements Unbinder {
 	public VRActivity_ViewBinding(VRActivity target, View source) {
 		this.target = target;
 
-		target.mVrPanoramaView = Utils.a(source, R.id.mVrPanoramaView, "field 'mVrPanoramaView'", VrPanoramaView.class);
+		target.mVrPanoramaView = Utils.findRequiredViewAsType(source, R.id.mVrPanoramaView, "field 'mVrPanoramaView'", VrPanoramaView.class);
 	}
 
 	@Override

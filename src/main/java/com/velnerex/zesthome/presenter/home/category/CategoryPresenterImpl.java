@@ -1,5 +1,7 @@
 package com.velnerex.zesthome.presenter.home.category;
 
+import com.velnerex.zesthome.R;
+import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.CategoryDetailEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;
@@ -7,8 +9,8 @@ import com.velnerex.zesthome.categorydetail.CategoryDetailRepository;
 import com.velnerex.zesthome.categorydetail.CategoryDetailSource;
 import com.velnerex.zesthome.view.home.category.CategoryView;
 
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +24,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     private CategoryView view;
     private CategoryDetailSource categoryModel;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public CategoryPresenterImpl(CategoryView view) {
         this.view = view;
@@ -30,8 +32,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     }
 
     @Override
-    public void clear() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
 
@@ -44,13 +46,13 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         categoryModel.loadCategoryDetails(new HttpCallback<List<CategoryDetailEntity>>() {
             @Override
             public void onConnectError() {
-                view.hideLoading();
+                view.showRequestError(null, ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                // Each subscription goes to the shared container that clear() acts on.
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                // Each subscription goes to the shared container that detach() disposes.
+                disposables.add(disposable);
             }
 
             @Override
@@ -63,7 +65,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 // When isEmptyList reports the list empty, the empty view is shown in place of an
                 // empty category list.
                 if (ViewUtils.isEmptyList(entities)) {
-                    view.showEmptyView();
+                    view.showLoadError();
                 } else {
                     // 排序
                     Collections.sort(entities, (o1, o2)

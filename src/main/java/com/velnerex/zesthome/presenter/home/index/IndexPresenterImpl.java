@@ -11,18 +11,17 @@ import com.velnerex.zesthome.entities.response.HomeIndexEntity;
 import com.velnerex.zesthome.entities.response.HomeIndexSkinEntity;
 import com.velnerex.zesthome.entities.response.UserInfoEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;
-import com.velnerex.zesthome.model.cart.CartRepository;
-import com.velnerex.zesthome.model.cart.CartSource;
+import com.velnerex.zesthome.user.UserSource;
 import com.velnerex.zesthome.categorydetail.CategoryDetailRepository;
 import com.velnerex.zesthome.categorydetail.CategoryDetailSource;
-import com.velnerex.zesthome.model.filter.outside.FilterOutsideModel;
-import com.velnerex.zesthome.model.filter.outside.FilterOutsideModelImpl;
+import com.velnerex.zesthome.model.product.list.FilterOutsideModel;
+import com.velnerex.zesthome.model.product.list.FilterOutsideModelImpl;
 import com.velnerex.zesthome.home.index.HomeIndexDataSource;
 import com.velnerex.zesthome.home.index.HomeIndexRepository;
-import com.velnerex.zesthome.model.usercenter.userinfo.UserRepository;
+import com.velnerex.zesthome.service.repository.user.UserRepository;
 import com.velnerex.zesthome.view.home.index.HomeIndexView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +52,7 @@ public class IndexPresenterImpl implements IndexPresenter {
     /**
      * 购物车
      */
-    private CartSource cartModel;
+    private UserSource cartModel;
 
     /**
      * 个人中心
@@ -69,7 +68,7 @@ public class IndexPresenterImpl implements IndexPresenter {
         indexModel = new HomeIndexRepository();
         categoryModel = new CategoryDetailRepository();
         siftModel = new FilterOutsideModelImpl();
-        cartModel = new CartRepository();
+        cartModel = new com.velnerex.zesthome.user.UserRepository();
         userInfoModel = new UserRepository();
     }
 
@@ -82,13 +81,13 @@ public class IndexPresenterImpl implements IndexPresenter {
         // getList picks which pair of view calls runs. True calls showSeriesCount or
         // showSiftResult, and false calls showCustomizedCount or updateSiftResult. needReplacePage
         // reaches every view call unchanged.
-        siftModel.loadSiftResult(siftId, new HttpCallback<SiftResultEntity>() {
+        siftModel.loadSift(siftId, new HttpCallback<SiftResultEntity>() {
             @Override
             public void onConnectError() {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -164,7 +163,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -185,7 +184,7 @@ public class IndexPresenterImpl implements IndexPresenter {
                 if (code.equals("5000")) {
                     view.finishLoadMore();
                 } else {
-                    SnackbarUtils.showSuccess(view.getActivity(), message);
+                    SnackbarUtils.showSuccess(view.getHostActivity(), message);
                 }
             }
 
@@ -212,7 +211,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -258,7 +257,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -297,7 +296,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -334,7 +333,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -370,7 +369,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -408,7 +407,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -445,7 +444,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -489,7 +488,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -525,7 +524,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -565,7 +564,7 @@ public class IndexPresenterImpl implements IndexPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override

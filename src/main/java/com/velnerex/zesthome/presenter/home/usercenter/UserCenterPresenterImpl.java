@@ -7,20 +7,19 @@ import com.velnerex.zesthome.entities.MyCenterInfoEntity;
 import com.velnerex.zesthome.entities.response.CartIndexEntity;
 import com.velnerex.zesthome.entities.response.UserInfoEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;
-import com.velnerex.zesthome.model.cart.CartRepository;
-import com.velnerex.zesthome.model.cart.CartSource;
+import com.velnerex.zesthome.user.UserSource;
 import com.velnerex.zesthome.model.usercenter.mycenter.MyCenterModel;
 import com.velnerex.zesthome.model.usercenter.mycenter.MyCenterModelImpl;
 import com.velnerex.zesthome.service.repository.user.UserApi;
-import com.velnerex.zesthome.model.usercenter.userinfo.UserRepository;
+import com.velnerex.zesthome.service.repository.user.UserRepository;
 import com.velnerex.zesthome.view.home.usercenter.MyCenterView;
 
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the user center. Unlike IndexPresenterImpl, every onSubscribe hands its
- * subscription to disposables, the container clear() acts on.
+ * subscription to disposables, the container detach() disposes.
  */
 public class UserCenterPresenterImpl implements UserCenterPresenter {
 
@@ -42,21 +41,21 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
     /**
      * 购物车
      */
-    private CartSource cartModel;
+    private UserSource cartModel;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public UserCenterPresenterImpl(MyCenterView view) {
         this.view = view;
         myCenterModel = new MyCenterModelImpl();
         // The user repository is held through the UserApi type.
         userInfoModel = new UserRepository();
-        cartModel = new CartRepository();
+        cartModel = new com.velnerex.zesthome.user.UserRepository();
     }
 
     @Override
-    public void clear() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     /**************************************************
@@ -71,8 +70,8 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -106,12 +105,12 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
             public void onConnectError() {
                 // A connection error shows the net_error string in a snackbar. The other loaders
                 // here only end the refresh or stay silent.
-                SnackbarUtils.showError(view.getActivity(), view.getActivity().getString(R.string.net_error));
+                SnackbarUtils.showError(view.getHostActivity(), view.getHostActivity().getString(R.string.net_error));
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -127,7 +126,7 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
                 if (code.equals("5000")) {
                     view.showLoginTimeout();
                 } else {
-                    SnackbarUtils.showSuccess(view.getActivity(), message);
+                    SnackbarUtils.showSuccess(view.getHostActivity(), message);
                 }
             }
 
@@ -158,8 +157,8 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -8,8 +8,8 @@ import com.velnerex.zesthome.magicbox.MagicboxRepository;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.view.magicbox.index.MbIndexView;
 
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the design list. Paging here is 1-based: loadDesigns always requests page 1.
@@ -19,7 +19,7 @@ public class MagicboxIndexPresenterImpl implements MagicboxIndexPresenter {
     private MbIndexView view;
     private MagicboxDataSource model;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Last page number requested. loadDesigns resets it to 1 and loadMoreDesigns raises it before
      * sending, whatever the result.
@@ -32,24 +32,24 @@ public class MagicboxIndexPresenterImpl implements MagicboxIndexPresenter {
     }
 
     @Override
-    public void unsubscribe() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     @Override
     public void loadDesigns() {
         // Starts at 1 here, while MinePlanPresenterImpl and SysMsgPresenterImpl start at 0.
         this.pageIndex = 1;
-        this.model.loadDesign(view.getRoomFilter(), view.getStyleFilter(), pageIndex, new HttpCallback<MagicboxDesignEntity>() {
+        this.model.loadDesign(view.getRoomName(), view.getStyleName(), pageIndex, new HttpCallback<MagicboxDesignEntity>() {
 
             @Override
             public void onConnectError() {
-                view.showLoadError(view.getContext().getString(R.string.net_error));
+                view.showEmptyError(view.getHostActivity().getString(R.string.net_error));
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -59,13 +59,13 @@ public class MagicboxIndexPresenterImpl implements MagicboxIndexPresenter {
 
             @Override
             public void onFail(String code, String message) {
-                view.showLoadError(message);
+                view.showEmptyError(message);
             }
 
             @Override
             public void onAuthInvalid() {
                 // On an auth failure the first load shows a fixed message, not a server message.
-                view.showLoadError("获取失败");
+                view.showEmptyError("获取失败");
             }
 
             @Override
@@ -78,28 +78,28 @@ public class MagicboxIndexPresenterImpl implements MagicboxIndexPresenter {
     @Override
     public void loadMoreDesigns() {
         // Pre-increment: the first call after loadDesigns requests page 2.
-        this.model.loadDesign(view.getRoomFilter(), view.getStyleFilter(), ++pageIndex, new HttpCallback<MagicboxDesignEntity>() {
+        this.model.loadDesign(view.getRoomName(), view.getStyleName(), ++pageIndex, new HttpCallback<MagicboxDesignEntity>() {
 
             @Override
             public void onConnectError() {
-                SnackbarUtils.showSuccess(view.getContext(), R.string.net_error);
+                SnackbarUtils.showSuccess(view.getHostActivity(), R.string.net_error);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
             public void onSuccess(MagicboxDesignEntity result) {
-                view.appendDesigns(result);
+                view.finishRefresh(result);
             }
 
             @Override
             public void onFail(String code, String message) {
-                // Paging failures go to showLoadMoreError; first-load failures go to
-                // showLoadError.
-                view.showLoadMoreError(message);
+                // Paging failures go to showRefreshError; first-load failures go to
+                // showEmptyError.
+                view.showRefreshError(message);
             }
 
             @Override

@@ -9,8 +9,8 @@ import com.velnerex.zesthome.magicbox.MagicboxRepository;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.view.magicbox.mine.MinePlanView;
 
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
     private MinePlanView view;
     private MagicboxDataSource model;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Last page requested. loadPlans resets it to 0 and loadMorePlans raises it before sending,
      * whatever the result.
@@ -35,8 +35,8 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
     }
 
     @Override
-    public void unsubscribe() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     /**
@@ -47,14 +47,14 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
         model.deleteDesignTemplates(templateId, new HttpCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                SnackbarUtils.showSuccess(view.getContext(),s);
+                SnackbarUtils.showSuccess(view.getHostActivity(),s);
                 // The row is removed only on success. onFail leaves the list unchanged.
                 view.removePlan(templateId);
             }
 
             @Override
             public void onFail(String code, String msg) {
-                SnackbarUtils.showSuccess(view.getContext(),msg);
+                SnackbarUtils.showSuccess(view.getHostActivity(),msg);
             }
 
             @Override
@@ -69,12 +69,12 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
 
             @Override
             public void onConnectError() {
-                SnackbarUtils.showSuccess(view.getContext(), R.string.net_error);
+                SnackbarUtils.showSuccess(view.getHostActivity(), R.string.net_error);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
         });
@@ -83,11 +83,11 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
     @Override
     public void loadPlans() {
         this.pageIndex = 0;
-        model.loadMinePlans(view.getUserId(), pageIndex, new HttpCallback<List<MbMinePlanEntity>>() {
+        model.loadMinePlans(view.getType(), pageIndex, new HttpCallback<List<MbMinePlanEntity>>() {
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 LogUtils.error("开始请求");
             }
 
@@ -101,7 +101,7 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
             public void onFail(String code, String message) {
                 LogUtils.error("code->" + code + ":" + message);
                 // First-page failures show the empty state with the server message. Paging
-                // failures call showLoadMoreError instead.
+                // failures call showMessage instead.
                 view.showEmpty(message);
             }
 
@@ -120,7 +120,7 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
 
             @Override
             public void onConnectError() {
-                view.showEmpty(view.getContext().getString(R.string.net_error));
+                view.showEmpty(view.getHostActivity().getString(R.string.net_error));
             }
         });
     }
@@ -128,15 +128,15 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
     @Override
     public void loadMorePlans() {
         // Pre-increment: the first call after loadPlans asks for page 1.
-        model.loadMinePlans(view.getUserId(), ++pageIndex, new HttpCallback<List<MbMinePlanEntity>>() {
+        model.loadMinePlans(view.getType(), ++pageIndex, new HttpCallback<List<MbMinePlanEntity>>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showSuccess(view.getContext(), R.string.net_error);
+                SnackbarUtils.showSuccess(view.getHostActivity(), R.string.net_error);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
 
             @Override
             public void onFail(String code, String message) {
-                view.showLoadMoreError(message);
+                view.showMessage(message);
             }
 
             @Override

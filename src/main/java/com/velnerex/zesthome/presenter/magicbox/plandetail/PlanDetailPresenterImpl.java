@@ -12,8 +12,8 @@ import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.product.api.ProductServiceImpl;
 import com.velnerex.zesthome.view.magicbox.plandetail.PlanDetailView;
 
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class PlanDetailPresenterImpl implements PlanDetailPresenter {
     private MagicboxDataSource model;
     private ProductServiceImpl cartModel;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public PlanDetailPresenterImpl(PlanDetailView view) {
         this.view = view;
@@ -36,8 +36,8 @@ public class PlanDetailPresenterImpl implements PlanDetailPresenter {
     }
 
     @Override
-    public void unsubscribe() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     @Override
@@ -45,10 +45,10 @@ public class PlanDetailPresenterImpl implements PlanDetailPresenter {
         model.loadPlanDetail(planId, new HttpCallback<MbPlanDetailAllEntity>() {
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
-                // showLoading here is matched by hideLoading in onFinish.
-                view.showLoading();
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
+                // showPageLoading here is matched by hidePageLoading in onFinish.
+                view.showPageLoading();
             }
 
             @Override
@@ -57,7 +57,7 @@ public class PlanDetailPresenterImpl implements PlanDetailPresenter {
                 LogUtils.error(new Gson().toJson(result));
                 // Only the getMsg() list of the response reaches the view.
                 List<MbPlanDetailEntity> itemList = result.getMsg();
-                view.showPlanDetail(itemList);
+                view.showPlans(itemList);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class PlanDetailPresenterImpl implements PlanDetailPresenter {
 
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.hidePageLoading();
             }
 
             @Override
@@ -78,7 +78,7 @@ public class PlanDetailPresenterImpl implements PlanDetailPresenter {
 
             @Override
             public void onConnectError() {
-                SnackbarUtils.showSuccess(view.getContext(), R.string.net_error);
+                SnackbarUtils.showSuccess(view.getHostActivity(), R.string.net_error);
             }
         });
     }
@@ -88,21 +88,22 @@ public class PlanDetailPresenterImpl implements PlanDetailPresenter {
         cartModel.addAllToCart(ids, new HttpCallback<String>() {
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
-                // The cart uses its own show/hide pair, separate from showLoading and hideLoading.
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
+                // The cart uses its own show/hide pair, separate from showPageLoading and
+                // hidePageLoading.
                 view.showCartLoading();
             }
 
             @Override
             public void onSuccess(String result) {
                 // Shows a fixed message. The result string from the server is not shown.
-                SnackbarUtils.showSuccess(view.getContext(), "加入购物车成功");
+                SnackbarUtils.showSuccess(view.getHostActivity(), "加入购物车成功");
             }
 
             @Override
             public void onFail(String code, String message) {
-                SnackbarUtils.showSuccess(view.getContext(), message);
+                SnackbarUtils.showSuccess(view.getHostActivity(), message);
             }
 
             @Override
@@ -116,7 +117,7 @@ public class PlanDetailPresenterImpl implements PlanDetailPresenter {
 
             @Override
             public void onConnectError() {
-                SnackbarUtils.showSuccess(view.getContext(), R.string.net_error);
+                SnackbarUtils.showSuccess(view.getHostActivity(), R.string.net_error);
             }
         });
     }

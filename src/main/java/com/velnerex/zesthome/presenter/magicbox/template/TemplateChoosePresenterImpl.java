@@ -9,8 +9,8 @@ import com.velnerex.zesthome.magicbox.MagicboxRepository;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.view.magicbox.template.MbTemplateView;
 
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class TemplateChoosePresenterImpl implements TemplateChoosePresenter {
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private MbTemplateView view;
     private MagicboxDataSource model;
@@ -39,8 +39,8 @@ public class TemplateChoosePresenterImpl implements TemplateChoosePresenter {
     }
 
     @Override
-    public void unsubscribe() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class TemplateChoosePresenterImpl implements TemplateChoosePresenter {
             @Override
             public void onConnectError() {
 
-                view.showError(view.getContext().getString(R.string.net_error));
+                view.showError(view.getHostActivity().getString(R.string.net_error));
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class TemplateChoosePresenterImpl implements TemplateChoosePresenter {
                 filter.add(item);
             }
         }
-        view.showFilteredTemplates(filter);
+        view.showChooseList(filter);
     }
 
 }

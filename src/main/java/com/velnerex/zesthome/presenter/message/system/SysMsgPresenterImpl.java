@@ -7,8 +7,8 @@ import com.velnerex.zesthome.message.api.MessageServiceImpl;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.view.message.system.SystemMessageView;
 
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class SysMsgPresenterImpl implements SysMsgPresenter {
 
     private int pageIndex = 0;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public SysMsgPresenterImpl(SystemMessageView view) {
         this.view = view;
@@ -37,12 +37,12 @@ public class SysMsgPresenterImpl implements SysMsgPresenter {
             public void onConnectError() {
                 // The retry reuses the current pageIndex, so a failed page is requested again, not
                 // skipped.
-                view.showNetError(() -> requestMessages());
+                view.onLayoutAction(() -> requestMessages());
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class SysMsgPresenterImpl implements SysMsgPresenter {
 
             @Override
             public void onAuthInvalid() {
-                view.finishLoading();
+                view.onLoginRequired();
             }
 
             @Override
@@ -77,14 +77,14 @@ public class SysMsgPresenterImpl implements SysMsgPresenter {
     }
 
     @Override
-    public void unsubscribe() {
-        disposables.a();
+    public void detach() {
+        disposables.dispose();
     }
 
     @Override
     public void loadSysMessages() {
         pageIndex = 0;
-        PageTracker.trackPage(view.getContext().getClass(), PageTracker.PageLabel.defaultPageLabel());
+        PageTracker.trackPage(view.getHostActivity().getClass(), PageTracker.PageLabel.defaultPageLabel());
         requestMessages();
     }
 
@@ -93,7 +93,7 @@ public class SysMsgPresenterImpl implements SysMsgPresenter {
         pageIndex++;
         // The tracked label is 1-based while pageIndex is 0-based. For example, pageIndex 1 is
         // tracked as page 2.
-        PageTracker.trackPage(view.getContext().getClass(), PageTracker.PageLabel.pageLabel(pageIndex + 1));
+        PageTracker.trackPage(view.getHostActivity().getClass(), PageTracker.PageLabel.pageLabel(pageIndex + 1));
         requestMessages();
     }
 }

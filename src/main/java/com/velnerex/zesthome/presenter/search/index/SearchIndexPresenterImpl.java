@@ -5,8 +5,6 @@ import android.content.Context;
 import com.velnerex.zesthome.app.ZestHomeApp;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.SearchKeyEntity;
-import com.velnerex.zesthome.model.search.ProductSiftModel;
-import com.velnerex.zesthome.model.search.ProductSiftModelImpl;
 import com.velnerex.zesthome.navigation.ActivityNavigator;
 import com.velnerex.zesthome.view.search.index.SearchView;
 import com.umeng.analytics.MobclickAgent;
@@ -21,13 +19,11 @@ import io.reactivex.disposables.CompositeDisposable;
 public class SearchIndexPresenterImpl implements SearchIndexPresenter{
 
     private SearchView view;
-    private ProductSiftModel model;
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
     public SearchIndexPresenterImpl(SearchView view){
         this.view = view;
-        model = new ProductSiftModelImpl();
     }
 
     @Override
@@ -44,7 +40,7 @@ public class SearchIndexPresenterImpl implements SearchIndexPresenter{
     @Override
     public void loadHistory() {
         List<String> history = ZestHomeApp.getInstance().getCacheStore().getSearchCache().getKeywords();
-        List<SearchKeyEntity> entities = com.google.b.b.a_2.a();
+        List<SearchKeyEntity> entities = com.google.common.collect.Lists.newArrayList();
         for(String item : history){
             SearchKeyEntity entity = new SearchKeyEntity();
             entity.setKeyWords(item);
@@ -52,14 +48,14 @@ public class SearchIndexPresenterImpl implements SearchIndexPresenter{
         }
         // An empty cache shows the empty state instead of an empty history list.
         if (ViewUtils.isEmptyList(entities)){
-            view.showEmpty();
+            view.clearSearch();
         }else{
             // reverse the stored order
-            List<SearchKeyEntity> reversedEntities = com.google.b.b.a_2.a();
+            List<SearchKeyEntity> reversedEntities = com.google.common.collect.Lists.newArrayList();
             for (int i = entities.size() - 1; i >= 0; i--) {
                 reversedEntities.add(entities.get(i));
             }
-            view.showHistory(reversedEntities);
+            view.showSearchKeys(reversedEntities);
         }
     }
 
@@ -69,12 +65,12 @@ public class SearchIndexPresenterImpl implements SearchIndexPresenter{
         // Whitespace-only input is ignored, but the untrimmed keyword is what gets stored and
         // searched.
         if(!ViewUtils.isEmptyOrNull(keyword.trim())){
-            MobclickAgent.onEvent(view.getActivity(), "search");
+            MobclickAgent.onEvent(view.getHostActivity(), "search");
             ZestHomeApp.getInstance().getCacheStore().getSearchCache().addKeyword(keyword);
             // History is reloaded after the keyword is added, so the list already includes it when
             // the user comes back.
             loadHistory();
-            ActivityNavigator.openProductListKeywords((Context) view.getActivity(), keyword);
+            ActivityNavigator.openProductListKeywords((Context) view.getHostActivity(), keyword);
         }
     }
 }

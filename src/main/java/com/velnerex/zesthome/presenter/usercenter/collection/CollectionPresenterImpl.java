@@ -67,17 +67,17 @@ public class CollectionPresenterImpl implements CollectionPresenter{
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
-                view.showCartLoading();
+                view.showAddCartLoading();
             }
 
             @Override
             public void onSuccess(String entities) {
-                SnackbarUtils.showSnackbar(view.getActivity(), SnackbarUtils.TYPE_SUCCESS, "加入购物车成功");
+                SnackbarUtils.showSnackbar(view.getHostActivity(), SnackbarUtils.TYPE_SUCCESS, "加入购物车成功");
             }
 
             @Override
             public void onFail(String code, String message) {
-                SnackbarUtils.showSnackbar(view.getActivity(), SnackbarUtils.TYPE_ERROR, "加入购物车失败");
+                SnackbarUtils.showSnackbar(view.getHostActivity(), SnackbarUtils.TYPE_ERROR, "加入购物车失败");
             }
 
             @Override
@@ -86,12 +86,12 @@ public class CollectionPresenterImpl implements CollectionPresenter{
 
             @Override
             public void onAuthInvalid() {
-                view.hideLoading();
+                view.onLoginRequired();
             }
 
             @Override
             public void onFinish() {
-                view.hideCartLoading();
+                view.hideAddCartLoading();
             }
         });
     }
@@ -133,7 +133,7 @@ public class CollectionPresenterImpl implements CollectionPresenter{
 
                     @Override
                     public void onFail(String code, String message) {
-                        view.showPriceError(message);
+                        view.showToast(message);
                     }
 
                     @Override
@@ -154,26 +154,26 @@ public class CollectionPresenterImpl implements CollectionPresenter{
 
             @Override
             public void onFail(String code, String message) {
-                // A first-page failure shows a full error; a later-page failure shows a load-more
-                // error and keeps the list.
+                // A first-page failure shows a full error; a later-page failure shows the message
+                // as a toast and keeps the list.
                 if (page == 0){
                     view.showError(message);
                 }else{
-                    view.showLoadMoreError(message);
+                    view.showToast(message);
                 }
             }
 
             @Override
             public void onConnectError() {
                 if (page == 0){
-                    view.showLoading();
+                    view.showNetError();
                 }
 
             }
 
             @Override
             public void onAuthInvalid() {
-                view.hideLoading();
+                view.onLoginRequired();
             }
 
             @Override
@@ -187,7 +187,7 @@ public class CollectionPresenterImpl implements CollectionPresenter{
      */
     public void reload(){
         page = 0;
-        PageTracker.trackPage(view.getActivity().getClass(), PageTracker.PageLabel.defaultPageLabel());
+        PageTracker.trackPage(view.getHostActivity().getClass(), PageTracker.PageLabel.defaultPageLabel());
         loadCollection();
     }
 
@@ -195,30 +195,30 @@ public class CollectionPresenterImpl implements CollectionPresenter{
         // The page is incremented before the request. The tracker label is one-based: after two
         // loadMore calls page is 2 and the label is pageLabel(3).
         page++;
-        PageTracker.trackPage(view.getActivity().getClass(), PageTracker.PageLabel.pageLabel(page + 1));
+        PageTracker.trackPage(view.getHostActivity().getClass(), PageTracker.PageLabel.pageLabel(page + 1));
         loadCollection();
     }
 
     public void deleteSelected() {
         // ids is final so onSuccess can report the count of requested ids.
-        final List<String> ids = view.getSelected();
+        final List<String> ids = view.getSelectedIds();
         if (!ViewUtils.isEmptyList(ids)){
             model.removeCollections(ids, new HttpCallback<Object>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposables.add(d);
-                    view.showDeleting();
+                    view.showDeleteLoading();
                 }
 
                 @Override
                 public void onSuccess(Object entity) {
                     // The count is the number of ids sent, not a number returned by the server.
-                    view.showDeletedCount(ids.size());
+                    view.onItemsDeleted(ids.size());
                 }
 
                 @Override
                 public void onFail(String code, String message) {
-                    view.showDeleteError();
+                    view.showToast("删除失败");
                 }
 
                 @Override
@@ -227,12 +227,12 @@ public class CollectionPresenterImpl implements CollectionPresenter{
 
                 @Override
                 public void onAuthInvalid() {
-                    view.hideLoading();
+                    view.onLoginRequired();
                 }
 
                 @Override
                 public void onFinish() {
-                    view.hideDeleting();
+                    view.hideDeleteLoading();
                 }
             });
         }

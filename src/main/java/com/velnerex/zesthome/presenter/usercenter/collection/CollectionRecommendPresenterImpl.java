@@ -1,5 +1,7 @@
 package com.velnerex.zesthome.presenter.usercenter.collection;
 
+import com.velnerex.zesthome.R;
+import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.response.ProDetailPriceEntity;
 import com.velnerex.zesthome.entities.response.ProDetailRecommendEntity;
@@ -35,7 +37,7 @@ public class CollectionRecommendPresenterImpl implements CollectionRecommendPres
 
     @Override
     public void loadRecommend() {
-        model.loadRecommendProducts(view.getProductId(), new HttpCallback<List<ProDetailRecommendEntity>>() {
+        model.loadRecommendProducts(view.getProId(), new HttpCallback<List<ProDetailRecommendEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -58,12 +60,12 @@ public class CollectionRecommendPresenterImpl implements CollectionRecommendPres
 
             @Override
             public void onConnectError() {
-                view.showLoading();
+                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
             public void onAuthInvalid() {
-                view.hideLoading();
+                view.onLoginRequired();
             }
 
             @Override
@@ -92,9 +94,9 @@ public class CollectionRecommendPresenterImpl implements CollectionRecommendPres
                 // When the price list is empty, the recommendations are still shown with null
                 // prices, so the view must accept null.
                 if (ViewUtils.isEmptyList(entityList)){
-                    view.showRecommendList(recommends, null);
+                    view.showSameProducts(recommends, null);
                 }else{
-                    view.showRecommendList(recommends, entityList);
+                    view.showSameProducts(recommends, entityList);
                 }
             }
 
@@ -105,12 +107,12 @@ public class CollectionRecommendPresenterImpl implements CollectionRecommendPres
 
             @Override
             public void onConnectError() {
-                view.showLoading();
+                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
             public void onAuthInvalid() {
-                view.hideLoading();
+                view.onLoginRequired();
             }
 
             @Override

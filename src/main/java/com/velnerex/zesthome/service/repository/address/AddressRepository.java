@@ -8,7 +8,7 @@ import com.velnerex.zesthome.manager.http.HttpObserver;
 import com.velnerex.zesthome.manager.http.httpresp.data.DataHttpResponse;
 import com.velnerex.zesthome.manager.http.httpresp.resp.RespHttpResponse;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -42,10 +42,10 @@ public class AddressRepository implements AddressApi {
      */
     public void setDefaultAddress(ShippingAddressEntity shippingAddressEntity, HttpCallback<String> callback) {
         primaryApi.setDefaultAddress(shippingAddressEntity.getAddress_id())
-                .b(new DataTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new DataTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -54,18 +54,18 @@ public class AddressRepository implements AddressApi {
      */
     public void saveAddress(AddressUpdateBody addressUpdateBody, HttpCallback<String> callback) {
         secondaryApi.saveAddress(addressUpdateBody)
-                .b(new RespTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     public void getAddressList(HttpCallback<List<ShippingAddressEntity>> callback) {
         primaryApi.getAddressList()
-                .b(new DataTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new DataTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -74,10 +74,10 @@ public class AddressRepository implements AddressApi {
      */
     public void deleteAddress(String addrId, HttpCallback<String> callback) {
         secondaryApi.deleteAddress(addrId)
-                .b(new RespTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -92,7 +92,7 @@ public class AddressRepository implements AddressApi {
          * @return 数据
          */
         @GET("/?project=core_api&model=AppUserAddress&action=apiGetList")
-        e_2<DataHttpResponse<List<ShippingAddressEntity>>> getAddressList();
+        Observable<DataHttpResponse<List<ShippingAddressEntity>>> getAddressList();
 
         /**
          * 新建/编辑 配送地址
@@ -101,7 +101,7 @@ public class AddressRepository implements AddressApi {
          * @return 数据
          */
         @POST("zmall/user/address")
-        e_2<RespHttpResponse<String>> saveAddress(@Body AddressUpdateBody addressUpdateBody);
+        Observable<RespHttpResponse<String>> saveAddress(@Body AddressUpdateBody addressUpdateBody);
 
         /**
          * 设置默认配送地址
@@ -111,7 +111,7 @@ public class AddressRepository implements AddressApi {
          */
         @FormUrlEncoded
         @POST("/?project=core_api&model=AppUserAddress&action=apiUpdateUserAddress")
-        e_2<DataHttpResponse<String>> setDefaultAddress(@Field("addressId") String addressId);
+        Observable<DataHttpResponse<String>> setDefaultAddress(@Field("addressId") String addressId);
 
         /**
          * 删除某个配送地址
@@ -120,7 +120,7 @@ public class AddressRepository implements AddressApi {
          * @return 数据
          */
         @GET("zmall/user/address/delete/{addrId}")
-        e_2<RespHttpResponse<String>> deleteAddress(@Path("addrId") String addrId);
+        Observable<RespHttpResponse<String>> deleteAddress(@Path("addrId") String addrId);
 
     }
 

@@ -9,7 +9,7 @@ import com.velnerex.zesthome.manager.http.HttpObserver;
 import com.velnerex.zesthome.manager.http.httpresp.resp.RespHttpResponse;
 import com.velnerex.zesthome.manager.http.httpresp.status.StatusHttpResponse;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -52,10 +52,10 @@ public class UserRepository implements UserApi {
                 updateUserBody.getHead_img(),
                 updateUserBody.getBirthday(),
                 updateUserBody.getMobileNumber())
-                .b(new RespTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -68,10 +68,10 @@ public class UserRepository implements UserApi {
         // User info comes from the apiGetUserImg action on the user client. It is wrapped in
         // StatusHttpResponse, so StatusTransformer must be used here.
         userInfoApi.getUserImg()
-                .b(new StatusTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new StatusTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -87,10 +87,10 @@ public class UserRepository implements UserApi {
         // none is cached, the chained getter throws before any request is sent.
         accountApi.changePassword(originPwd, newPwd, newPwd,
                 ZestHomeApp.getInstance().getCacheStore().getUserInfo().getMobile_show())
-                .b(new RespTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -102,10 +102,10 @@ public class UserRepository implements UserApi {
         // This only sends the request through the zmall client; the method itself changes no local
         // state.
         accountApi.logout()
-                .b(new RespTransformer<>())
-                .b(io.a.g.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new HttpObserver<>(callback));
+                .map(new RespTransformer<>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<>(callback));
     }
 
     /**
@@ -122,7 +122,7 @@ public class UserRepository implements UserApi {
          */
         @FormUrlEncoded
         @POST("zmall/user/update")
-        e_2<RespHttpResponse<String>> changePassword(@Field("oldPassword") String originPwd,
+        Observable<RespHttpResponse<String>> changePassword(@Field("oldPassword") String originPwd,
                                                      @Field("password") String newPwd,
                                                      @Field("confirmPwd") String newPwd2,
                                                      @Field("mobileNumber") String mobileNumber);
@@ -141,7 +141,7 @@ public class UserRepository implements UserApi {
          */
         @FormUrlEncoded
         @POST("zmall/user/update")
-        e_2<RespHttpResponse<Object>> updateUser(@Field("alias") String alias,
+        Observable<RespHttpResponse<Object>> updateUser(@Field("alias") String alias,
                                                  @Field("name") String name,
                                                  @Field("email") String email,
                                                  @Field("sex") String sex,
@@ -155,7 +155,7 @@ public class UserRepository implements UserApi {
          * @return 用户信息
          */
         @POST("/?project=core_api&model=User&action=apiGetUserImg")
-        e_2<StatusHttpResponse<UserInfoEntity>> getUserImg();
+        Observable<StatusHttpResponse<UserInfoEntity>> getUserImg();
 
         /**
          * 登出
@@ -163,7 +163,7 @@ public class UserRepository implements UserApi {
          * @return 数据
          */
         @GET("zmall/user/logout")
-        e_2<RespHttpResponse<Object>> logout();
+        Observable<RespHttpResponse<Object>> logout();
 
     }
 

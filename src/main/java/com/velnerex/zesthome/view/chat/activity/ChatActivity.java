@@ -38,19 +38,19 @@ import java.util.List;
  */
 public class ChatActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_record)
     TextView tvRecord;
 
-    @BindView
+    @BindView(R.id.rv_chat)
     RecyclerView rvChat;
 
-    @BindView
+    @BindView(R.id.pl_emoji)
     KPSwitchPanelFrameLayout plEmoji;
 
-    @BindView
+    @BindView(R.id.vp_emoji)
     ViewPager vpEmoji;
 
-    @BindView
+    @BindView(R.id.chat_input)
     ChatInput chatInput;
 
     private ChatAdapter chatAdapter;
@@ -99,7 +99,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initListeners() {
     }
 
     private void setupTouchListener() {
@@ -181,12 +181,12 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    protected Object getLayoutResId() {
+    protected Object getLayout() {
         return R.layout.activity_chat;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvChat.setLayoutManager(layoutManager);
         chatAdapter = new ChatAdapter(context);

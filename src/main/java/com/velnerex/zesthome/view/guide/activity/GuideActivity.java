@@ -32,7 +32,7 @@ public class GuideActivity extends BaseActivity {
     private int[] guideImages;
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_guide;
     }
 
@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPostCreateData() {
+    protected void initListeners() {
 
     }
 

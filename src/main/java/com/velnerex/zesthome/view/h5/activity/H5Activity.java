@@ -181,12 +181,12 @@ public class H5Activity
     }
 
     @Override
-    protected Object getLayoutResId() {
+    protected Object getLayout() {
         return R.layout.web_activity;
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
         productId = intent.getStringExtra("PRO_ID");
         isProductMode = NumberUtils.isZero(productId) ? false : true;
         if (!isProductMode) {
@@ -202,7 +202,7 @@ public class H5Activity
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         if (!TextUtils.isEmpty(pageTitle)) {
             toolbar.setTitle(pageTitle);
         }
@@ -487,7 +487,7 @@ public class H5Activity
     }
 
     @Override
-    protected void loadContent() {
+    protected void initData() {
         // 加载中
         viewEmpty.setState(2, null);
         if (isProductMode) {

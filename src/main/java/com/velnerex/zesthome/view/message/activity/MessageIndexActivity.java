@@ -54,7 +54,7 @@ public class MessageIndexActivity extends BaseActivity implements MessageView {
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(R.string.message_title);
     }
 
@@ -72,7 +72,7 @@ public class MessageIndexActivity extends BaseActivity implements MessageView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

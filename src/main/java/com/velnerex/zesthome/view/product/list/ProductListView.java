@@ -12,6 +12,7 @@ import java.util.List;
  */
 public interface ProductListView extends BaseView {
     String getSortType();
+    void showConnectError();
 
     void showPriceList(List<ProDetailPriceEntity> list);
 

@@ -7,21 +7,21 @@ import com.velnerex.zesthome.entities.response.ProDetailPriceEntity;
 import java.util.List;
 
 /**
- * Contract for the collection list screen. It covers listing, prices, selection in edit mode, and
- * error, loading and count display.
+ * Contract for the collection list screen: listing and paging, prices, the selection read back for
+ * deletion, the add-to-cart and delete progress, and error display.
  */
 public interface CollectionListView extends BaseView {
     void showCollections(List<CollectionEntity> entityList);
     void appendCollections(List<CollectionEntity> entityList);
-    void showPrices(List<ProDetailPriceEntity> priceEntityList);
-    void showError(String msg);
+    void updatePrices(List<ProDetailPriceEntity> priceEntityList);
     List<String> getSelectedIds();
-    void showEditMode();
-    void hideLoading();
-    void stopRefresh();
-    void showFailed(String errorMessage);
-    void showCount(int count);
-    void showMessage(String error);
-    void clearSelection();
-    void selectAll();
+    void showAddCartLoading();
+    void hideAddCartLoading();
+    void showDeleteLoading();
+    void hideDeleteLoading();
+    void onItemsDeleted(int count);
+    void showNetError();
+    void showError(String msg);
+    void onCustomError(String msg);
+    void showToast(String msg);
 }

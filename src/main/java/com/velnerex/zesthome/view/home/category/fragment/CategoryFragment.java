@@ -153,7 +153,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
 
     @Override
     public void onDestroyView() {
-        presenter.detachView();
+        presenter.detach();
         super.onDestroyView();
     }
 

@@ -51,13 +51,13 @@ public class PlayerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // The extra is passed to setVideoPath unchanged, even when it is absent.
         url = intent.getStringExtra("url");
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         ivBack.setOnClickListener(v -> finish());
     }
 
@@ -72,7 +72,7 @@ public class PlayerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);   //强制为横屏
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
         fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);

@@ -55,8 +55,10 @@ import com.velnerex.zesthome.view.home.usercenter.adapter.MyCenterMenuAdapter;
 import com.velnerex.zesthome.view.usercenter.userinfo.UserInfoView;
 import com.umeng.analytics.MobclickAgent;
 
-import io.a.b.b_2;
-import io.a.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -429,18 +431,18 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.d(2000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(2000);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.e(3000);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(3000);
             }
         });
         scrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             private int   lastScrollY        = 0;
-            private int   collapseThreshold = DensityUtil.a(170);
+            private int   collapseThreshold = DensityUtil.dp2px(170);
             private int   toolbarColor      = ContextCompat.getColor(activity, R.color.colorPrimary) & 0x00ffffff;
 
             @Override
@@ -523,15 +525,15 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
 
         refreshMyCenter.j();
 
-        RxBus.getInstance().toObservable(ZhEvent.class).b(io.a.g.a_2.b()).
-                a(io.a.a.b.a_2.a()).b(new g_2<ZhEvent>() {
+        RxBus.getInstance().toObservable(ZhEvent.class).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ZhEvent>() {
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void a_(ZhEvent zhEvent) {
+            public void onNext(ZhEvent zhEvent) {
                 // Only two event names are handled; any other ZhEvent is ignored.
                 if (refreshMyCenter != null) {
                     if ("REFRESH_MY_CENTER".equals(zhEvent.name)) {
@@ -554,12 +556,12 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void o_() {
+            public void onComplete() {
 
             }
         });

@@ -57,18 +57,18 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView{
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         mobile = intent.getStringExtra("mobile");
     }
 
     @Override
-    protected void initComponents() {
-        setupWindow();
-        setupStatusBar();
+    protected void initViews() {
+        applyStatusBarColor();
+        setStatusBarLight();
     }
 
     @Override
-    protected void setupViews() {
+    protected void initListeners() {
         // Swiping is off, so page 1 is reached only through showSetPwdStep.
         vpFindpwd.setPagingEnabled(false);
         presenter = new FindPwdResetPresenter(this);
@@ -114,12 +114,12 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView{
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_find_pwd;
     }
 
     @Override
-    protected void initFragments() {
+    protected void initData() {
         final ArrayList<Fragment> fragments = new ArrayList<>();
         // "FIND_PASSWORD" is what this fragment returns from getCodeType.
         getCodeFragment = new GetCodeFragment("FIND_PASSWORD");

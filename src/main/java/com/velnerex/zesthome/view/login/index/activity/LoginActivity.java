@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
     }
 
     @Override
-    protected void setIntentEvent(Intent data) {
+    protected void handleIntent(Intent data) {
         // event stays null when the intent has no EVENT extra. postLoginEvents then posts nothing.
         event = (ZhEvent) data.getSerializableExtra("EVENT");
     }
@@ -84,9 +84,9 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
     }
 
     @Override
-    protected void initListener() {
-        initStatusBar();
-        initTitleBar();
+    protected void initListeners() {
+        applyStatusBarColor();
+        setStatusBarLight();
         ivBack.setOnClickListener(view -> DeviceInfo.finishActivity(LoginActivity.this));
     }
 
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Swiping is off, so the page changes only through the login type dialog. This keeps
         // tvLoginType in step with the page.
         vpContent.setPagingEnabled(false);

@@ -179,7 +179,7 @@ public class FastLoginFragment extends BaseFragment implements LoginView {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        loginPresenter.detachView();
+        loginPresenter.detach();
         super.onDetach();
     }
 }

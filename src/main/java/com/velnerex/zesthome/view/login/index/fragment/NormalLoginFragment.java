@@ -122,7 +122,7 @@ public class NormalLoginFragment extends BaseFragment implements LoginFragmentVi
 
     @Override
     public void onDetach() {
-        presenter.detachView();
+        presenter.detach();
         super.onDetach();
     }
 }

@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         phone = intent.getStringExtra("phone");
     }
 
@@ -134,8 +134,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     @Override
     protected void initViews() {
         //状态栏控制
-        initStatusBar();
-        initStatusBarStyle();
+        applyStatusBarColor();
+        setStatusBarLight();
         // Sizes the placeholder view to the status bar height at full width (-1 is MATCH_PARENT).
         viewStatus.setLayoutParams(new LinearLayout.LayoutParams(-1, StatusBarUtils.getStatusBarHeight(activity)));
 
@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         presenter = new RegisterPresenterImpl(this);
         if (PhoneUtils.isNotEmpty(phone)) {
             eiMobile.setText(phone);
@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     @Override
     public void finish() {
-        presenter.detachView();
+        presenter.detach();
         super.finish();
     }
 
@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.register_activity;
     }
 

@@ -131,12 +131,12 @@ public class MbIndexActivity extends BaseActivity implements MbIndexView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolbar.setTitle("恣在设计");
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_mb_index;
     }
 
@@ -335,6 +335,6 @@ public class MbIndexActivity extends BaseActivity implements MbIndexView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 }

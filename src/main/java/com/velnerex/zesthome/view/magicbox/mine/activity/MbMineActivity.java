@@ -34,12 +34,12 @@ public class MbMineActivity extends BaseActivity implements TabCallback{
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_mb_mine;
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         toolbar.setTitle("我的设计");
     }
 
@@ -49,7 +49,7 @@ public class MbMineActivity extends BaseActivity implements TabCallback{
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         tlCategory.setOnTabSelectListener(this);
     }
 

@@ -46,7 +46,7 @@ public class PlanAdapter extends BaseRecyclerAdapter<MbMinePlanEntity> {
         ImageView ivCover = holder.findView(R.id.iv_cover);
         // The cover uses middle_img and falls back to oss_tmp_pic when it is empty. Either one is
         // a path appended to the image host.
-        ImageLoader.load(holder.getContext())
+        ImageLoader.with(holder.getContext())
                 .load("http://image.shop.example" + (ViewUtils.isEmptyOrNull(bean.getMiddle_img()) ? bean.getOss_tmp_pic() : bean.getMiddle_img()))
                 .placeholderAndError(R.drawable.adv02)
                 .disableCompression()

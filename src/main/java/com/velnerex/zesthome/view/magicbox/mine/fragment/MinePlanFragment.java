@@ -175,7 +175,7 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
         }
         // Stops the pending download and detaches the presenter as the fragment goes away.
         downloader.cancel();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override

@@ -240,7 +240,7 @@ public class MbPlanDetailActivity extends BaseActivity implements PlanDetailView
 			imageView.setAdjustViewBounds(true);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			ImageLoader.load(context)
+			ImageLoader.with(context)
 				.load("http://image.shop.example" + entity.getOss_file_src_big())
 				.into(imageView);
 			views.add(imageView);
@@ -363,6 +363,6 @@ public class MbPlanDetailActivity extends BaseActivity implements PlanDetailView
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		presenter.detachView();
+		presenter.detach();
 	}
 }

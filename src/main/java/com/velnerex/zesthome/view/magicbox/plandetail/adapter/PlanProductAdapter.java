@@ -52,7 +52,7 @@ public class PlanProductAdapter extends BaseRecyclerAdapter<MbPlanProDetailEntit
 	protected void onBindItem(final RecyclerViewHolder holder, int position, final MbPlanProDetailEntity entity)
 	{
 		ImageView ivCover = (ImageView) holder.getView(R.id.iv_cover);
-		ImageLoader.load(holder.getContext())
+		ImageLoader.with(holder.getContext())
 			.placeholderAndError(R.drawable.fl03)
 			.load("http://image.shop.example" + entity.getThumb_img_base())
 			.into(ivCover);

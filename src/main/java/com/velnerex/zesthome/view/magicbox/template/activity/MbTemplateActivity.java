@@ -85,12 +85,12 @@ public class MbTemplateActivity extends BaseActivity implements MbTemplateView {
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         toolbar.setTitle("选择设计模板");
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         viewEmpty.showState(2, null);
 

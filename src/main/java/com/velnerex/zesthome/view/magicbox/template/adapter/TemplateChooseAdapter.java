@@ -26,7 +26,7 @@ public class TemplateChooseAdapter extends BaseRecyclerAdapter<MbTemplateChooseE
         ImageView cover = (ImageView) holder.getView(R.id.iv_cover);
         // R.drawable.tx covers both the loading and the failed state. The 4dp corner radius is
         // converted to pixels for the item's density.
-        ImageLoader.load(holder.getItemView())
+        ImageLoader.with(holder.getItemView().getContext())
                 .placeholderAndError(R.drawable.tx)
                 .roundCorners(DensityUtil.dp2px(holder.getItemView(), 4.0F))
                 .load(bean.getSoft_pic()).into(cover);

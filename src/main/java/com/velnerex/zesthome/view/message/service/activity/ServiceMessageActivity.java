@@ -42,19 +42,19 @@ public class ServiceMessageActivity extends BaseActivity implements MessageView 
     RelativeLayout rlSys;
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(R.string.message_title);
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         // Every id bound in this class must exist in this layout, because the binding looks each
         // one up as required.
         return R.layout.activity_message_list;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
     }
 

@@ -39,22 +39,22 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void readArguments(Intent intent) {
+    protected void handleIntent(Intent intent) {
         message = (SysMsgEntity) intent.getSerializableExtra("entity");
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(R.string.message_service_title);
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_system_message_detail;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // message comes only from the intent, so setupViews and initData require the entity to
         // have been passed.
         tvContent.setText(message.getMessage());

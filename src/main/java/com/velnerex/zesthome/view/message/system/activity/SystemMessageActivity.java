@@ -59,17 +59,17 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(R.string.msg_system_title);
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_system_message;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         refreshMsg.a(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

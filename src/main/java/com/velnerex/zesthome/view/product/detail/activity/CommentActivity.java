@@ -56,7 +56,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         commentId = intent.getStringExtra("id");
         // A missing "list" extra leaves comments null, which loadData treats like an empty list.
         if (intent.getSerializableExtra("list") == null) {
@@ -67,7 +67,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(ResourceUtils.getString2(context, R.string.product_comment_title));
     }
 
@@ -77,12 +77,12 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.pro_comment_activity;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvComment.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CommentAdapter(rvComment);
         rvComment.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -107,7 +107,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // With no preset comments, nothing is requested here. Load-more is closed at once as
         // having no more data.
         if(ViewUtils.isEmptyList(comments)){

@@ -22,9 +22,9 @@ public class CommentActivity_ViewBinding implements Unbinder {
   public CommentActivity_ViewBinding(CommentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-    target.rvComment = Utils.a(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
-    target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+    target.rvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override

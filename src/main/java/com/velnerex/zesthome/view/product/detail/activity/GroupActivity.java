@@ -51,13 +51,13 @@ public class GroupActivity extends BaseActivity implements ProductSuitView {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         //解析数据
         groups = (List<ProDetailGroupEntity>) intent.getSerializableExtra("entity");
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(ResourceUtils.getString2(context, R.string.product_detail_group_title));
     }
 
@@ -72,7 +72,7 @@ public class GroupActivity extends BaseActivity implements ProductSuitView {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // The adapter callbacks and finish() both use this field, so it has to be set before
         // either can run.
         presenter = new ProductGroupPresenterImpl(this);
@@ -80,7 +80,7 @@ public class GroupActivity extends BaseActivity implements ProductSuitView {
 
     @Override
     public void finish() {
-        disposables.a();
+        disposables.dispose();
         presenter.detach();
         super.finish();
     }
@@ -91,12 +91,12 @@ public class GroupActivity extends BaseActivity implements ProductSuitView {
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.pro_group_activity;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // This status is replaced two seconds later by the post below, whether or not the data has
         // been added.
         viewEmpty.setStatus(2, null);
@@ -120,7 +120,7 @@ public class GroupActivity extends BaseActivity implements ProductSuitView {
             // together.
             @Override
             public void onSuitAddSubscribed(Disposable disposable) {
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
 
             @Override

@@ -22,9 +22,9 @@ public class GroupActivity_ViewBinding implements Unbinder {
   public GroupActivity_ViewBinding(GroupActivity target, View source) {
     this.target = target;
 
-    target.rvGroup = Utils.a(source, R.id.rv_group, "field 'rvGroup'", RecyclerView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
-    target.viewEmpty = Utils.a(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
+    target.rvGroup = Utils.findRequiredViewAsType(source, R.id.rv_group, "field 'rvGroup'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarNormal.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", EmptyLayout.class);
   }
 
   @Override

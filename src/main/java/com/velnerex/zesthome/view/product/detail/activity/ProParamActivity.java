@@ -38,28 +38,28 @@ public class ProParamActivity extends BaseActivity {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         params = (List<ProductDetailExtraProEntity>) intent.getSerializableExtra("entity");
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         ivBack.setOnClickListener(v -> DeviceInfo.finishActivity(ProParamActivity.this));
         tvTitle.setText(R.string.product_detail_msg);
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.pro_parm_activity;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvContent.setLayoutManager(new LinearLayoutManager(context));
         rvContent.setNestedScrollingEnabled(false);
         rvContent.setAdapter(new ExtraAdapter(rvContent, params));

@@ -193,7 +193,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
     private Disposable disposable = null;
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // The intent id seeds the selection's colour text, which getProductId2 returns for the
         // first load. pendingLoad makes that first response the pendingProduct.
         productId = intent.getStringExtra("id");
@@ -308,8 +308,8 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
 
     @Override
     protected void initListeners() {
-        initWindow();
-        initStatusBar();
+        applyStatusBarColor();
+        setStatusBarLight();
         toolbar.setCallback(new ToolbarProductDetail.ToolbarCallback() {
             @Override
             public void onBack() {
@@ -366,7 +366,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         toolbar.setIbBackVisible(View.GONE);
         presenter = new ProductPresenterImpl(this);
         presenter.loadSubCategories();
@@ -473,7 +473,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
         // Back while the spec sheet is open closes the sheet instead of leaving. Toolbar back goes
         // through here too. The presenter and banner are torn down only on a real finish.
         if (svParam.getVisibility() != View.VISIBLE) {
-            presenter.dispose();
+            presenter.detach();
             banner.stopAutoPlay();
             super.finish();
         } else {
@@ -517,7 +517,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
     }
 
     @Override
-    protected Object getLayoutResId() {
+    protected Object getLayout() {
         return R.layout.activity_product_detail;
     }
 
@@ -527,7 +527,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         MobclickAgent.onEvent(activity, "proDetail");
         // Content stays hidden behind the loading state until showProduct makes it visible.
         rlContent.setVisibility(View.INVISIBLE);
@@ -1201,9 +1201,9 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
 
     @Override
     protected void onDestroy() {
-        lavCart.d();
+        lavCart.cancelAnimation();
         lavCart = null;
-        flPrice.d();
+        flPrice.cancelAnimation();
         lavCart = null;
         banner = null;
         indexFragment = null;

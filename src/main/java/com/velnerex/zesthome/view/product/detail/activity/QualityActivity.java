@@ -40,26 +40,26 @@ public class QualityActivity extends BaseActivity {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         entity = (ProductDetailQulitiesEntity)intent.getSerializableExtra("entity"); }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.pro_quality_activity;
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTitle.setText(entity.getName());
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
         loadContent(wvContent, entity.getContent());
     }

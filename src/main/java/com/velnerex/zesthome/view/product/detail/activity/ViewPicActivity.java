@@ -59,7 +59,7 @@ public class ViewPicActivity extends BaseActivity {
     private int selectedIndex;
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         super.parseIntent(intent);
         // The list must be non-null, since initView calls size() on it.
         photoUrls = intent.getStringArrayListExtra("PIC_LIST");
@@ -68,19 +68,19 @@ public class ViewPicActivity extends BaseActivity {
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_view_pic;
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initView() {
-        initWindow();
-        initStatusBar();
+    protected void initViews() {
+        applyStatusBarColor();
+        setStatusBarLight();
 
         if (Build.VERSION.SDK_INT >= 21) {
             // Needs API 21 or later. A shared-element transition using the same string can target
@@ -192,7 +192,7 @@ public class ViewPicActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 

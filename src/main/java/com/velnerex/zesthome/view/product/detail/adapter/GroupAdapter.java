@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.h.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -35,7 +36,7 @@ import com.velnerex.zesthome.uilibrary.adapter.RecyclerViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import org.michaelevans.colorart.library.ColorArt;
 
 /**
@@ -187,7 +188,7 @@ public class GroupAdapter extends BaseRecyclerAdapter<ProDetailGroupEntity> {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The button is swapped for the Lottie view while the request runs, and GroupView
                 // receives the subscription.
                 lottieView.setVisibility(View.VISIBLE);
@@ -241,9 +242,9 @@ public class GroupAdapter extends BaseRecyclerAdapter<ProDetailGroupEntity> {
                     .centerCrop()
                     .placeholder(R.drawable.fl03)
                     .error(R.drawable.fl03)
-                    .into(new f<BitmapDrawable>() {
+                    .into(new SimpleTarget<BitmapDrawable>() {
                         @Override
-                        public void a(@NonNull BitmapDrawable resource, @Nullable com.a.a.h.b.d<? super BitmapDrawable> transition) {
+                        public void onResourceReady(@NonNull BitmapDrawable resource, @Nullable Transition<? super BitmapDrawable> transition) {
                             // The cell and the whole grid take this image's background color. The
                             // image that loads last therefore sets the grid color.
                             ColorArt colorArt = new ColorArt(resource.getBitmap());
@@ -277,7 +278,7 @@ public class GroupAdapter extends BaseRecyclerAdapter<ProDetailGroupEntity> {
     public interface GroupView {
         void onSuitAddComplete();
 
-        void onSuitAddSubscribed(b_2 d);
+        void onSuitAddSubscribed(Disposable d);
 
         void onSuitAddError(String message);
 

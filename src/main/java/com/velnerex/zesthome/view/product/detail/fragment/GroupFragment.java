@@ -25,8 +25,8 @@ import com.velnerex.zesthome.view.product.detail.ProductSuitView;
 import com.velnerex.zesthome.view.product.detail.adapter.GroupAdapter;
 import com.velnerex.zesthome.view.product.detail.activity.ProductDetailActivity;
 
-import io.a.b.a_2;
-import io.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +48,10 @@ public class GroupFragment extends BaseFragment implements ProductSuitView {
     private String productId;
     private GroupAdapter adapter;
     /**
-     * Collects the handles passed to onSuitAddSubscribed. disposables.a() is called in
+     * Collects the handles passed to onSuitAddSubscribed. disposables.dispose() is called in
      * onDestroyView.
      */
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void parseArguments(Bundle bundle) {
@@ -127,8 +127,8 @@ public class GroupFragment extends BaseFragment implements ProductSuitView {
             }
 
             @Override
-            public void onSuitAddSubscribed(b_2 disposable) {
-                disposables.a(disposable);
+            public void onSuitAddSubscribed(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class GroupFragment extends BaseFragment implements ProductSuitView {
     @Override
     public void onDestroyView() {
         // 取消订阅
-        disposables.a();
+        disposables.dispose();
         // The handles from the adapter are released before the presenter is detached.
         presenter.detach();
         super.onDestroyView();

@@ -180,7 +180,7 @@ public class RecommendFragment extends BaseFragment implements ProductRecommendV
     @Override
     public void onDestroyView() {
         // The presenter is disposed before the view goes away.
-        presenter.dispose();
+        presenter.detach();
         super.onDestroyView();
     }
 }

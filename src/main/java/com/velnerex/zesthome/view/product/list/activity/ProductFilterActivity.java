@@ -102,12 +102,12 @@ public class ProductFilterActivity extends BaseActivity implements FilterView, U
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         filterEntity = (FilterOutsideEntity) intent.getSerializableExtra("entity");
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_product_filter;
     }
 
@@ -117,7 +117,7 @@ public class ProductFilterActivity extends BaseActivity implements FilterView, U
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initViews() {
         presenter = new FilterOutsidePresenterImpl(this);
 
         // Relies on filterEntity already being set from the intent. A null entity makes

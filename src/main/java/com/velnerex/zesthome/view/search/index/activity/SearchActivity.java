@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_search;
     }
 
@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
     }
 
     @Override
-    protected void setUpListeners() {
+    protected void initListeners() {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Only the IME search action is consumed. Other actions return false so the editor
             // handles them as usual.

@@ -9,12 +9,12 @@ import com.velnerex.zesthome.base.BaseActivity;
 public class SearchResultActivity extends BaseActivity {
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_search_result;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
@@ -24,7 +24,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initListeners() {
 
     }
 }

@@ -48,7 +48,7 @@ public class FindSameActivity extends BaseActivity implements CollectionView {
     }
 
     @Override
-    protected void getIntentData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         proId = intent.getStringExtra("proId");
     }
 
@@ -73,7 +73,7 @@ public class FindSameActivity extends BaseActivity implements CollectionView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolbar.setTitle(R.string.my_collection_alike_title);
     }
 
@@ -104,7 +104,7 @@ public class FindSameActivity extends BaseActivity implements CollectionView {
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_find_same;
     }
 
@@ -114,7 +114,7 @@ public class FindSameActivity extends BaseActivity implements CollectionView {
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initListeners() {
         rvSame.setLayoutManager(new GridLayoutManager(context, 2));
         rvSame.setItemAnimator(new CustomItemAnimator());
         rvSame.addItemDecoration(new DividerDecoration(

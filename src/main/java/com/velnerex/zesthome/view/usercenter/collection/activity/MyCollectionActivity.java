@@ -98,18 +98,18 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
     private boolean isRefreshing = false;
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // Defaults to 0 when the caller passed no "count" extra.
         selectedCount = intent.getIntExtra("count", 0);
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_my_collection;
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initViews() {
         toolbar.setTitle(R.string.my_collection_title);
         toolbar.setRightTextWithListener(R.string.my_collection_manager, v -> {
             PageTracker.trackEvent(getClass(), "点击管理");

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -57,9 +57,9 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
         target.btnSelectDelete = Utils.castView(view, R.id.btn_select_delete, "field 'btnSelectDelete'",
                 TextView.class);
         selectDeleteView = view;
-        // DebouncingClickListener drops further clicks until the current one has been handled, so
+        // DebouncingOnClickListener drops further clicks until the current one has been handled, so
         // a quick double tap does not run onViewClicked twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -71,7 +71,7 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
         target.btnSelectAddCart = Utils.castView(view, R.id.btn_select_add_cart, "field 'btnSelectAddCart'",
                 TextView.class);
         selectAddCartView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

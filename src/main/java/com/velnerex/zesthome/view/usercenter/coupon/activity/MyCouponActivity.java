@@ -32,12 +32,12 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(ResourceUtils.getString2(context, R.string.my_coupon_title));
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_my_coupon;
     }
 
@@ -47,7 +47,7 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ArrayList<Fragment> l = new ArrayList<>();
         // Fragment order must match the tab titles below: unused, used, expired. The status
         // strings are the codes CouponAdapter switches on.

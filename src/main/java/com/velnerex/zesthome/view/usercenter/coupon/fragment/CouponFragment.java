@@ -152,7 +152,7 @@ public class CouponFragment extends BaseFragment2 implements CouponView{
         // presenter is created only in initData, so it can still be null here. Detaching before
         // super stops callbacks into views being released.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
         super.onDestroyView();
     }

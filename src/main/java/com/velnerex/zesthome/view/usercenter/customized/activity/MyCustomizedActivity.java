@@ -90,12 +90,12 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_my_customized;
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(R.string.my_customized_title);
         // The flag is flipped first and then decides which mode to show, so isManaging and the UI
         // stay paired on every tap.
@@ -339,7 +339,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
     public void finish() {
         // Runs before super.finish(), so the presenter is released whenever the activity ends
         // through finish().
-        presenter.onDestroy();
+        presenter.detach();
         super.finish();
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -41,9 +41,9 @@ public class MyCustomizedActivity_ViewBinding implements Unbinder {
     target.btnSelectDelete = Utils.castView(view, R.id.btn_select_delete, "field 'btnSelectDelete'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners.
     viewSelectDelete = view;
-    // DebouncingClickListener suppresses rapid repeat clicks, so a double tap does not open two
+    // DebouncingOnClickListener suppresses rapid repeat clicks, so a double tap does not open two
     // dialogs or send two requests.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -52,7 +52,7 @@ public class MyCustomizedActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_select_add_cart, "field 'btnSelectAddCart' and method 'onViewClicked'");
     target.btnSelectAddCart = Utils.castView(view, R.id.btn_select_add_cart, "field 'btnSelectAddCart'", TextView.class);
     viewSelectAddCart = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

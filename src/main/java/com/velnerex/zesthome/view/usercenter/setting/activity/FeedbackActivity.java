@@ -29,7 +29,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     private FeedbackPresenter presenter;
 
     @Override
-    protected void initToolbar() {
+    protected void initViews() {
         toolbar.setTitle(R.string.setting_feedback);
         // The lambda reads presenter when tapped, not when built, so it only needs initData to
         // have run before the first tap.

@@ -89,7 +89,7 @@ public class MySettingActivity extends BaseActivity implements UserInfoView {
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initViews() {
         toolbar.setTitle(R.string.my_setting);
         // Checked once when the toolbar is set up, so the exit action appears only if the user is
         // logged in when the screen opens.

@@ -42,12 +42,12 @@ public class PwdUpdateActivity extends BaseActivity implements PwdUpdateView {
     }
 
     @Override
-    protected Object getLayoutRes() {
+    protected Object getLayout() {
         return R.layout.activity_reset_pwd;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolbar.setTitle(R.string.change_pwd);
         // The save label reuses the address screen's commit string.
         toolbar.setRightTextWithListener(R.string.my_address_commit, view -> {
@@ -64,14 +64,14 @@ public class PwdUpdateActivity extends BaseActivity implements PwdUpdateView {
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initListeners() {
         presenter = new PasswordPresenter(this);
     }
 
     @Override
     public void finish() {
         // The presenter is detached on every finish, including finishWithResult.
-        presenter.detachView();
+        presenter.detach();
         super.finish();
     }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
-import com.a.a.d.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.app.PageTracker;
 import com.velnerex.zesthome.base.BaseActivity;
@@ -101,19 +101,19 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // When the extra is missing this is null, and initData then asks the presenter to load the
         // info instead.
         userInfo = (UserInfoEntity) intent.getSerializableExtra("entity");
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_info_show;
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(R.string.my_user_message_title);
         // Saving is refused while an avatar upload is running or after it failed, so a failed
         // picture is never saved with the rest.
@@ -132,7 +132,7 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
     @Override
     public void finish() {
         // The view is detached before the activity closes. submitUserInfo also goes through here.
-        presenter.detachView();
+        presenter.detach();
         super.finish();
     }
 
@@ -149,8 +149,8 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
                         // The local file is shown at once, before the upload has finished.
                         ImageLoader.withView(ivCover)
                                 .load(coverFile)
-                                .applyOptions()
-                                .transform(new i())
+                                .centerCrop()
+                                .transform(new CircleCrop())
                                 .into(ivCover);
                         // coverFile is set above first, because getAvatarFile hands back this
                         // field.
@@ -242,7 +242,7 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
 
     @Override
     public void showUserField(String field, String msg) {
-        SnackbarUtils.showError(mContext, msg);
+        SnackbarUtils.showError(context, msg);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
 
     @Override
     public void submitUserInfo(UpdateUserBody dto) {
-        SnackbarUtils.showSuccess(mContext, R.string.my_user_message_save_succeed);
+        SnackbarUtils.showSuccess(context, R.string.my_user_message_save_succeed);
         setResult(RESULT_OK);
         finish();
     }
@@ -268,7 +268,7 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
         headImgUrl = data.getHead_img();
         ImageLoader.withView(ivCover)
                 .load(data.getHead_img().replace("h_100,w_100", "h_500,w_500"))
-                .applyOptions()
+                .centerCrop()
                 .into(ivCover);
         uiiMobile.setContent(data.getMobile_show());
         uiiNickname.setContent(data.getAlias());
@@ -277,13 +277,13 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
         // unknown. A null value throws.
         switch (data.getSex()){
             case "0":
-                uiiSex.setContent(ResourceUtils.getString2(mContext, R.string.my_user_message_female));
+                uiiSex.setContent(ResourceUtils.getString2(context, R.string.my_user_message_female));
                 break;
             case "1":
-                uiiSex.setContent(ResourceUtils.getString2(mContext, R.string.my_user_message_male));
+                uiiSex.setContent(ResourceUtils.getString2(context, R.string.my_user_message_male));
                 break;
             default:
-                uiiSex.setContent(ResourceUtils.getString2(mContext, R.string.my_user_message_unknown));
+                uiiSex.setContent(ResourceUtils.getString2(context, R.string.my_user_message_unknown));
                 break;
         }
 
@@ -295,10 +295,10 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
     protected void initViews() {
         // 设置 封面转变属性
         if (Build.VERSION.SDK_INT >= 21) {
-            ivCover.setTransitionName(ResourceUtils.getString2(mContext, R.string.transition_name));
+            ivCover.setTransitionName(ResourceUtils.getString2(context, R.string.transition_name));
         }
         //开始生日
-        birthPicker = new DatePickerDialog(mContext);
+        birthPicker = new DatePickerDialog(context);
         birthPicker.setListener(new OnDateSetListener() {
             @Override
             public void onDateSet(String dateStr, DialogInterface dialog) {
@@ -308,7 +308,7 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
         });
         //结束生日
         // 定义性别选择
-        sexPicker = new GenderDialog(mContext);
+        sexPicker = new GenderDialog(context);
         sexPicker.setListener((dialog, tag) -> {
             dialog.dismiss();
             uiiSex.setContent(tag);

@@ -49,13 +49,13 @@ public class MyCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initIntentData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // A missing "pos" extra opens the published tab.
         startPosition = intent.getIntExtra("pos", 0);
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initData() {
         toolbar.setTitle(R.string.my_center_my_comment);
     }
 
@@ -65,7 +65,7 @@ public class MyCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.activity_my_comment;
     }
 

@@ -162,12 +162,12 @@ public class CommentSendActivity extends BaseActivity implements CommentSendView
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         entity = intent.getParcelableExtra("entity");
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolbar.setTitle(R.string.comment_send_title);
 
         // Sending requires non-empty text. Picking photos only queues them; uploads start here,
@@ -183,7 +183,7 @@ public class CommentSendActivity extends BaseActivity implements CommentSendView
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initListeners() {
         this.presenter = new CommentSendPresenterImpl(this);
     }
 
@@ -203,7 +203,7 @@ public class CommentSendActivity extends BaseActivity implements CommentSendView
             uploadService.cancelAll();
         }
         unbindService(serviceConnection);
-        presenter.onDestroy();
+        presenter.detach();
         super.finish();
     }
 
@@ -243,7 +243,7 @@ public class CommentSendActivity extends BaseActivity implements CommentSendView
     }
 
     @Override
-    protected Object getLayoutResId() {
+    protected Object getLayout() {
         return R.layout.activity_comment_send;
     }
 

@@ -35,7 +35,7 @@ public class ZoomImageActivity extends BaseActivity implements FrontViewTapListe
     private ViewPagerAdapter pagerAdapter;
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // "urls" must hold a serializable List<PhotoInfo>; "pos" defaults to 0.
         this.photos = (List<PhotoInfo>) intent.getSerializableExtra("urls");
         this.position = intent.getIntExtra("pos", 0);
@@ -47,7 +47,7 @@ public class ZoomImageActivity extends BaseActivity implements FrontViewTapListe
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Delete drops the current photo from the list and the pager. With none left the screen
         // closes; otherwise it shows the previous page, or page 0 if the first was deleted.
         toolbar.setRightTextWithListener(R.string.delete_str, view -> {
@@ -71,7 +71,7 @@ public class ZoomImageActivity extends BaseActivity implements FrontViewTapListe
      * inflated page per photo.
      */
     @Override
-    protected void initPresenter() {
+    protected void initListeners() {
         List<View> views = new ArrayList<>();
 
         for (int i = 0; i < photos.size(); i++) {
@@ -98,7 +98,7 @@ public class ZoomImageActivity extends BaseActivity implements FrontViewTapListe
     }
 
     @Override
-    protected Object getLayoutResId() {
+    protected Object getLayout() {
         return R.layout.activity_zoom_image;
     }
 

@@ -105,7 +105,7 @@ public class MyAddressActivity extends BaseActivity implements ShippingAddressVi
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void initListeners() {
         toolbar.setTitle(R.string.my_address_title);
         toolbar.setRightTextWithListener(R.string.my_address_add, view -> {
             PageTracker.trackEvent(getClass(), "点击新增");
@@ -171,7 +171,7 @@ public class MyAddressActivity extends BaseActivity implements ShippingAddressVi
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getLayout() {
         return R.layout.my_address_activity;
     }
 
@@ -191,7 +191,7 @@ public class MyAddressActivity extends BaseActivity implements ShippingAddressVi
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         //设置RecyclerView管理器
         rvAddress.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Scrolling is left to the enclosing refresh layout.

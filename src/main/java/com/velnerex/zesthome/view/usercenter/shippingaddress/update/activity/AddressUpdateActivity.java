@@ -81,12 +81,12 @@ public class AddressUpdateActivity extends BaseActivity implements AddressUpdate
     }
 
     @Override
-    protected Object getLayoutRes() {
+    protected Object getLayout() {
         return R.layout.activity_address_update;
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         shippingAddress = intent.getParcelableExtra(KEY_ADDRESS_ENTITY);
         // This flag chooses the title, whether the fields are prefilled, and whether saving calls
         // presenter.add() or presenter.save().
@@ -94,7 +94,7 @@ public class AddressUpdateActivity extends BaseActivity implements AddressUpdate
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toolbar.setTitle(isNewAddress ? R.string.my_address_add_title : R.string.my_address_update_title);
         toolbar.setRightTextWithListener(R.string.my_address_commit, v -> {
             PageTracker.trackEvent(getClass(), "点击保存");
@@ -140,7 +140,7 @@ public class AddressUpdateActivity extends BaseActivity implements AddressUpdate
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initListeners() {
         presenter = new AddressUpdatePresenter(this);
     }
 
@@ -148,7 +148,7 @@ public class AddressUpdateActivity extends BaseActivity implements AddressUpdate
     public void finish() {
         // Every path that closes the screen, including finishWithResult, detaches the presenter
         // first.
-        presenter.detachView();
+        presenter.detach();
         super.finish();
     }
 

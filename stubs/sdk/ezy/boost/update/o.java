@@ -1,0 +1,35 @@
+package ezy.boost.update;
+
+/**
+ * Stand-in for the update checker's UpdateError (ezy.boost.update; not served), minified name
+ * kept: a failure with its code, handed to the failure listener {@link l}.
+ */
+public class o extends Exception {
+
+    static final int UPDATE_NO_NEWER = 1002;
+    static final int CHECK_NO_URL = 2001;
+    static final int CHECK_NETWORK_IO = 2004;
+    static final int CHECK_PARSE = 2006;
+    static final int DOWNLOAD_NETWORK_IO = 3004;
+    static final int DOWNLOAD_HTTP_STATUS = 3005;
+    static final int DOWNLOAD_VERIFY = 3008;
+    static final int INSTALL_FAILED = 4001;
+
+    /** The failure's code, one of the constants above. */
+    public final int a;
+
+    o(int code, String message) {
+        super(message);
+        this.a = code;
+    }
+
+    o(int code, String message, Throwable cause) {
+        super(message, cause);
+        this.a = code;
+    }
+
+    @Override
+    public String toString() {
+        return "[" + a + "]" + getMessage();
+    }
+}
