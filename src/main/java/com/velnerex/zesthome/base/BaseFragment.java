@@ -2,7 +2,6 @@ package com.velnerex.zesthome.base;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +17,8 @@ import com.velnerex.zesthome.uilibrary.EmptyLayout;
 
 /**
  * Fragment base for the app's pages. onCreate reads the arguments; onCreateView inflates
- * getLayoutId, binds the views with ButterKnife and then runs the view, presenter and data hooks
- * in that order; onDestroyView unbinds. onFirstShow runs once per view, the first time the page
+ * getLayoutId and binds the views with ButterKnife; onViewCreated then runs the view, presenter
+ * and data hooks in that order; onDestroyView unbinds. onFirstShow runs once per view, the first time the page
  * is both created and visible to the user.
  * <p>
  * Pages name the same step differently, so each step offers the names its pages override; a page
@@ -29,7 +28,11 @@ import com.velnerex.zesthome.uilibrary.EmptyLayout;
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
     protected Activity activity;
-    protected Context context;
+    /**
+     * The host activity, under the name many pages use; an Activity, so it serves both as a
+     * Context and where an Activity is needed (snackbars, navigation).
+     */
+    protected Activity context;
     protected View rootView;
     protected Unbinder unbinder;
 
@@ -86,18 +89,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.context = context;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+        this.context = activity;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getActivity();
-        if (context == null) {
-            context = activity;
-        }
         // Pages read the bundle without a null check, so a fragment created without arguments
         // gets an empty one.
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();

@@ -2,7 +2,6 @@ package com.velnerex.zesthome.base;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +16,11 @@ import butterknife.Unbinder;
  */
 public abstract class BaseSimpleFragment extends Fragment {
     protected Activity activity;
-    protected Context context;
+    /**
+     * The host activity, under the name many pages use; an Activity, so it serves both as a
+     * Context and where an Activity is needed (snackbars, navigation).
+     */
+    protected Activity context;
     protected View rootView;
     protected Unbinder unbinder;
 
@@ -31,18 +34,10 @@ public abstract class BaseSimpleFragment extends Fragment {
     protected abstract void initPresenter();
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.context = context;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        activity = getActivity();
-        if (context == null) {
-            context = activity;
-        }
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+        this.context = activity;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ShippingAddressPresenter implements ShippingAddressContract
     this.api.getAddressList(new HttpCallback<List<ShippingAddressEntity>>() {
       @Override
       public void onConnectError() {
-        ShippingAddressPresenter.this.view.onLoadFailed(ResourceUtils.getString2(ShippingAddressPresenter.this.view.getHostActivity(), R.string.net_error));
+        ShippingAddressPresenter.this.view.onNetworkError();
       }
       
       @Override

@@ -44,7 +44,7 @@ public class ArticleListPresenter implements ArticleListContract {
         repository.loadArticleList(page, view.getCategory().getCat_id(), new HttpCallback<List<ArticleListEntity>>() {
             @Override
             public void onConnectError() {
-                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
+                view.onNetworkError();
             }
 
             @Override

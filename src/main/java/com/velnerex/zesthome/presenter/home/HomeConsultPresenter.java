@@ -72,7 +72,7 @@ public class HomeConsultPresenter implements HomeConsultContract {
         repository.loadCategories(new HttpCallback<List<ArticleCategoryEntity>>() {
             @Override
             public void onConnectError() {
-                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
+                view.showNetworkError();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class HomeConsultPresenter implements HomeConsultContract {
         repository.loadHomeIndex(new HttpCallback<List<HomeIndexEntity>>() {
             @Override
             public void onConnectError() {
-                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
+                view.showNetworkError();
             }
 
             @Override

@@ -52,7 +52,7 @@ public class CommentPresenterImpl implements CommentPresenter {
         repository.loadProductComments(view.getProductId(), pageNo, new HttpCallback<ProDetailCommentListEntity>() {
             @Override
             public void onConnectError() {
-                view.showCommentError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
+                view.showNetError();
             }
 
             @Override

@@ -13,6 +13,8 @@ public interface ArticleView extends BaseView{
 
     void showError(String message);
 
+    void onNetworkError();
+
     void showArticles(List<ArticleListEntity> entities);
 
     /**

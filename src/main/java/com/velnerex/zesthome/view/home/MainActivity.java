@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
     }
 
     private void requestPermissions() {
-        PermissionUtils.requestPermissions(new String[]{
+        helper.requestPermission(new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 "",
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        helper.onResult(requestCode, permissions, grantResults);
     }
 
     @Override

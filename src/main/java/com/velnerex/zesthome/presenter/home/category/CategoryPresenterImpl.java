@@ -46,7 +46,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         categoryModel.loadCategoryDetails(new HttpCallback<List<CategoryDetailEntity>>() {
             @Override
             public void onConnectError() {
-                view.showRequestError(null, ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
+                view.showNetworkError();
             }
 
             @Override

@@ -67,7 +67,7 @@ public class SysMsgPresenterImpl implements SysMsgPresenter {
 
             @Override
             public void onAuthInvalid() {
-                view.onLoginRequired();
+                view.notifyMyCenterRefresh();
             }
 
             @Override

@@ -39,7 +39,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.loadCoupons(type, new HttpCallback<List<CouponEntity>>() {
             @Override
             public void onConnectError() {
-                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
+                view.showNetError();
             }
 
             @Override

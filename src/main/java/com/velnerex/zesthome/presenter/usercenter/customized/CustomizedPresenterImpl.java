@@ -60,7 +60,7 @@ public class CustomizedPresenterImpl implements CustomizedPresenter {
             @Override
             public void onConnectError() {
                 if (requested == 0) {
-                    view.showNoNetwork();
+                    view.onNetworkError();
                 } else {
                     view.showToast(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
                 }

@@ -31,6 +31,7 @@ import com.velnerex.zesthome.view.chat.adapter.ChatAdapter;
 import com.velnerex.zesthome.view.chat.widget.ChatInput;
 
 import java.util.ArrayList;
+import java.io.File;
 import java.util.List;
 
 /**
@@ -147,7 +148,7 @@ public class ChatActivity extends BaseActivity {
         }
         chatAdapter.addMessages(messages);
 
-        String path = CacheDirs.Paths.getRecodeDir(context);
+        File path = CacheDirs.Paths.getRecodeDir(context);
         permissionHelper = new AudioRecorder(context, path);
 
         chatInput.setRecorder(permissionHelper);

@@ -316,8 +316,8 @@ public class H5Activity
                 && !url.startsWith("weixin://")
                 && !url.startsWith("https://wx.tenpay.com/cgi-bin/mmpayweb-bin/")
                 && isMallHost(url)) {
-            String uid = ZestHomeApp.getInstance().getCacheStore().getUserInfo().getZestUid();
-            String zestId = ZestHomeApp.getInstance().getCacheStore().getUserInfo().getZestId();
+            String uid = ZestHomeApp.getInstance().getCacheStore().getAccountPrefs().getZestUid();
+            String zestId = ZestHomeApp.getInstance().getCacheStore().getAccountPrefs().getZestId();
             url = String.format("%s%s%s%s", url, url.contains("?") ? "&" : "?", "zestUid=", uid);
             url = String.format("%s&zestId=%s", url, zestId);
             url = String.format("%s&req_d=android&appVersion=%s&t=%s", url, ZestHomeApp.getInstance()
@@ -491,10 +491,10 @@ public class H5Activity
         // 加载中
         viewEmpty.setState(2, null);
         if (isProductMode) {
-            new ProductServiceImpl().getProductDetail(productId,
+            new ProductServiceImpl().loadWxxcxProductDetail(productId,
                     new HttpCallback<WxxcxProDetailEntity>() {
                         @Override
-                        public void onStart() {
+                        public void onConnectError() {
 
                         }
 
@@ -519,12 +519,12 @@ public class H5Activity
                         }
 
                         @Override
-                        public void onFailure(String errorCode, String errorMessage) {
+                        public void onFail(String errorCode, String errorMessage) {
                             viewEmpty.setState(3, null);
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onAuthInvalid() {
 
                         }
 

@@ -14,4 +14,6 @@ public interface CategoryView extends BaseView {
     void showRequestError(String errorCode, String message);
 
     void showLoadError();
+
+    void showNetworkError();
 }

@@ -15,5 +15,6 @@ public interface SystemMessageView extends BaseView {
     void appendMessages(List<SysMsgEntity> messages);
     void showLoadError(String msg);
     void showRefreshError(String msg);
+    void notifyMyCenterRefresh();
 
 }

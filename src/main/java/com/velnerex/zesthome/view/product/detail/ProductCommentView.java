@@ -32,4 +32,6 @@ public interface ProductCommentView extends BaseView {
      * 更多评论
      */
     void showCommentEmpty(String message);
+
+    void showNetError();
 }

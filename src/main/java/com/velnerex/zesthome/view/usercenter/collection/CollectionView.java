@@ -23,4 +23,5 @@ public interface CollectionView extends BaseView {
 
     /**显示为空*/
     void showEmpty();
+    void showLoadFailed();
 }

@@ -13,6 +13,7 @@ public interface CouponView extends BaseView {
 	void showLoading();
 
 	void showError(String error);
+	void showNetError();
 
 	void showCoupons(List<CouponEntity> entities);
 

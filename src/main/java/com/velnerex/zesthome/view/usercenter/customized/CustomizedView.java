@@ -35,12 +35,14 @@ public interface CustomizedView extends BaseView {
     /**
      * 网络错误
      */
-    void showNoNetwork();
+    void onNetworkError();
 
     /**
-     * 加载完成
+     * 加入购物车的加载状态
      */
-    void finishRefresh();
+    void showProgress();
+
+    void hideProgress();
 
     /**
      * 显示toast提示

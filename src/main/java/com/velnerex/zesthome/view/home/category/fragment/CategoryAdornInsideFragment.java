@@ -57,7 +57,7 @@ public class CategoryAdornInsideFragment extends BaseFragment {
     }
 
     @Override
-    protected Object getContentLayout() {
+    protected Object getLayoutId() {
         return R.layout.fragment_category_adorn_inside;
     }
 

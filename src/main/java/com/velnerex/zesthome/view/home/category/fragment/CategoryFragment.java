@@ -124,7 +124,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     @Override
-    protected Object getContentLayout() {
+    protected Object getLayoutId() {
         return R.layout.fragment_category;
     }
 

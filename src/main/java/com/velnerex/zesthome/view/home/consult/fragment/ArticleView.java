@@ -12,5 +12,7 @@ import java.util.List;
 public interface ArticleView extends BaseView {
     public void showError(String error);
 
+    void showNetworkError();
+
     void showCategories(List<ArticleCategoryEntity> articleCategoryEntities);
 }

@@ -1,16 +1,15 @@
 package com.velnerex.zesthome.view.home.index.widget;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.View;
+
+import xyz.santeri.wvp.WrappingViewPager;
 
 /**
- * ViewPager for pages inside the home scroll view. With a wrap_content height, which a scroll
- * view hands down as unbounded, a plain ViewPager measures to zero; this one takes the height of
- * its tallest page.
+ * Pager for pages inside the home scroll view. A scroll view measures its content unbounded, so a
+ * plain ViewPager would get no height; WrappingViewPager takes the height of the current page.
  */
-public class MyViewPager extends ViewPager {
+public class MyViewPager extends WrappingViewPager {
 
     public MyViewPager(Context context) {
         super(context);
@@ -18,19 +17,5 @@ public class MyViewPager extends ViewPager {
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int height = 0;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                height = Math.max(height, child.getMeasuredHeight());
-            }
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

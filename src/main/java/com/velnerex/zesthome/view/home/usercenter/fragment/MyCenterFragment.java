@@ -314,11 +314,11 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
             }
 
             @Override
-            public void showContent() {
+            public void onLoginRequired() {
             }
 
             @Override
-            public void showEmpty() {
+            public void onRetry() {
 
             }
 
@@ -339,7 +339,7 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
             }
 
             @Override
-            public void showNetError(EmptyLayout.RetryListener listener) {
+            public void onLayoutAction(EmptyLayout.RetryListener listener) {
             }
 
             @Override

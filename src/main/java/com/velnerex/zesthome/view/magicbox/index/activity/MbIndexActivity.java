@@ -150,7 +150,7 @@ public class MbIndexActivity extends BaseActivity implements MbIndexView {
                 PhotoPicker.pickPhoto(new PhotoPicker.PhotoPickListener() {
                     @Override
                     public void onHanlderFailure(int requestCode, String errorMsg) {
-                        Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getHostActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -134,7 +134,7 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
 
 
     @Override
-    public void onDownloadStart() {
+    public void onStart() {
         LogUtils.error("开始下载");
         // The dialog is created only here. onProgress, onSuccess and onError use it without a null
         // check, so they rely on this call coming first.

@@ -106,7 +106,7 @@ public class MbTemplateActivity extends BaseActivity implements MbTemplateView {
     @OnClick(R.id.rl_room)
     public void changeRoom() {
         ConditionPicker picker = new ConditionPicker(context);
-        picker.setCallback(new SelectCallback() {
+        picker.setListener(new SelectCallback() {
             @Override
             public void onSelected(String item) {
                 LogUtils.error(item);
@@ -131,7 +131,7 @@ public class MbTemplateActivity extends BaseActivity implements MbTemplateView {
     @OnClick(R.id.rl_style)
     public void changeStyle() {
         ConditionPicker picker = new ConditionPicker(context);
-        picker.setCallback(new SelectCallback() {
+        picker.setListener(new SelectCallback() {
             @Override
             public void onSelected(String item) {
                 if (!ViewUtils.isEmptyOrNull(item)) {

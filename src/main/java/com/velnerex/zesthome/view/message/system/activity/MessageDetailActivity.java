@@ -65,7 +65,7 @@ public class MessageDetailActivity extends BaseActivity {
     protected void initData() {
         // Only success has an effect here: it sets loaded, which finish turns into RESULT_OK. Any
         // failure leaves the result canceled.
-        new MessageServiceImpl().loadMessages(message.getId(), new HttpCallback<String>(){
+        new MessageServiceImpl().markMessageRead(message.getId(), new HttpCallback<String>(){
             @Override
             public void onConnectError() {
 

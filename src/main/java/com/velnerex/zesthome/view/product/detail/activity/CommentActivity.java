@@ -143,7 +143,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
         refresh.finishLoadMore();
         if (ViewUtils.isNull(entity) || ViewUtils.isEmptyList(entity.getList())) {
             //没有更多
-            showMessage(ResourceUtils.getString2(context, R.string.product_detail_nomore), () -> refresh.finishLoadMoreWithNoMoreData());
+            showEmpty(ResourceUtils.getString2(context, R.string.product_detail_nomore), () -> refresh.finishLoadMoreWithNoMoreData());
         } else {
             //填充新数据
             adapter.addData(entity.getList());
@@ -154,7 +154,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
     @Override
     public void showCommentEmpty(String error) {
         refresh.finishLoadMore();
-        showMessage(ResourceUtils.getString2(context, R.string.data_empty), () -> refresh.finishLoadMoreWithNoMoreData());
+        showEmpty(ResourceUtils.getString2(context, R.string.data_empty), () -> refresh.finishLoadMoreWithNoMoreData());
     }
 
     @Override
@@ -166,6 +166,6 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
     public void showNetError() {
         // A network error also closes load-more, through the message callback.
         refresh.finishLoadMore();
-        showMessage(ResourceUtils.getString2(context, R.string.net_error), () -> refresh.finishLoadMoreWithNoMoreData());
+        showEmpty(ResourceUtils.getString2(context, R.string.net_error), () -> refresh.finishLoadMoreWithNoMoreData());
     }
 }

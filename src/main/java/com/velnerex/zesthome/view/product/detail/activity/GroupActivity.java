@@ -112,7 +112,7 @@ public class GroupActivity extends BaseActivity implements ProductSuitView {
         rvGroup.setNestedScrollingEnabled(false);
         GroupAdapter adapter = new GroupAdapter(rvGroup, new GroupAdapter.GroupView() {
             @Override
-            public void onSuitAddStart() {
+            public void onSuitAddComplete() {
                 presenter.updateCartBadge();
             }
 

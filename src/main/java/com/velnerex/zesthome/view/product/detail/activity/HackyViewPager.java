@@ -1,16 +1,15 @@
 package com.velnerex.zesthome.view.product.detail.activity;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
+
+import com.velnerex.zesthome.uilibrary.BaseViewPager;
 
 /**
- * ViewPager for zoomable pictures. A zoomed picture hands multi-touch events on to the pager,
- * which can make ViewPager's touch handling throw "pointerIndex out of range"; such events are
- * dropped here instead of crashing the viewer.
+ * Pager of the zoomable pictures. A zoomed picture hands multi-touch events on to the pager,
+ * which can make ViewPager throw "pointerIndex out of range"; BaseViewPager drops those events.
  */
-public class HackyViewPager extends ViewPager {
+public class HackyViewPager extends BaseViewPager {
 
     public HackyViewPager(Context context) {
         super(context);
@@ -18,23 +17,5 @@ public class HackyViewPager extends ViewPager {
 
     public HackyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        try {
-            return super.onTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
     }
 }

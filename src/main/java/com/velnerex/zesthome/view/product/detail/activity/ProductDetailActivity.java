@@ -521,7 +521,6 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
         return R.layout.activity_product_detail;
     }
 
-    @Override
     public void onEmptyAction() {
 
     }
@@ -851,7 +850,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
         svParam.setProId(selection.getColorText());
         List<String> images = getVariantImages(selection.getColorText());
         svParam.setImages(images);
-        indexFragment.showImages(images);
+        indexFragment.showMainImages(images);
     }
 
     private void bindProductDetail(ProductEntity entity) {

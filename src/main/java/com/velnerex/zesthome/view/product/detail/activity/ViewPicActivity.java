@@ -60,7 +60,7 @@ public class ViewPicActivity extends BaseActivity {
 
     @Override
     protected void handleIntent(Intent intent) {
-        super.parseIntent(intent);
+        super.handleIntent(intent);
         // The list must be non-null, since initView calls size() on it.
         photoUrls = intent.getStringArrayListExtra("PIC_LIST");
         // Without the extra the index is 1, so the second image opens and the counter reads "2".

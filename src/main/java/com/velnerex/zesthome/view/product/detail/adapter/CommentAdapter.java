@@ -69,7 +69,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<ProDetailCommentEntity> 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new GridLayoutManager(viewHolderHelper.getContext(), 3));
 
-        if (ViewUtils.isEmptyOrNull(model.getImg())) {
+        if (ViewUtils.isEmptyList(model.getImg())) {
             recyclerView.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);

@@ -100,7 +100,7 @@ public class GroupAdapter extends BaseRecyclerAdapter<ProDetailGroupEntity> {
         //商品列表
         RecyclerView recyclerView = viewHolderHelper.getView(R.id.rv_pro);
 
-        if (ViewUtils.isEmptyOrNull(model.getSuit_product())) {
+        if (ViewUtils.isEmptyList(model.getSuit_product())) {
             recyclerView.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
@@ -181,9 +181,9 @@ public class GroupAdapter extends BaseRecyclerAdapter<ProDetailGroupEntity> {
         // Copied to an effectively final local so the anonymous callback can read it.
         int finalTotalCount = totalCount;
 
-        new ProductServiceImpl().addToCart(addCartBodies, new HttpCallback<String>() {
+        new ProductServiceImpl().addCartItems(addCartBodies, new HttpCallback<String>() {
             @Override
-            public void onNetworkError() {
+            public void onConnectError() {
                 groupView.onSuitAddError(ResourceUtils.getString(view.getContext(), R.string.net_error));
             }
 
@@ -207,12 +207,12 @@ public class GroupAdapter extends BaseRecyclerAdapter<ProDetailGroupEntity> {
             }
 
             @Override
-            public void onFailure(String code, String msg) {
+            public void onFail(String code, String msg) {
                 groupView.onSuitAddError(msg);
             }
 
             @Override
-            public void onComplete() {
+            public void onAuthInvalid() {
             }
 
             @Override

@@ -168,7 +168,7 @@ public class CommentFragment extends BaseFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void showNetError() {
 
     }
 

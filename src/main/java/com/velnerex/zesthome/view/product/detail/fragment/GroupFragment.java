@@ -122,7 +122,7 @@ public class GroupFragment extends BaseFragment implements ProductSuitView {
             // The host activity is cast to ProductDetailActivity, so hosting this fragment
             // elsewhere throws ClassCastException when a suit is added.
             @Override
-            public void onSuitAddStart() {
+            public void onSuitAddComplete() {
                 ((ProductDetailActivity) getActivity()).reloadProduct();
             }
 

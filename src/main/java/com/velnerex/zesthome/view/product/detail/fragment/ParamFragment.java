@@ -27,7 +27,7 @@ import com.velnerex.zesthome.uilibrary.decoration.DividerDecoration;
 import com.velnerex.zesthome.uilibrary.zoomview.viewer.ImageZoomer;
 import com.velnerex.zesthome.uilibrary.zoomview.viewer.ZoomCallback;
 import com.velnerex.zesthome.view.product.detail.adapter.ExtraAdapter;
-import com.velnerex.zesthome.view.product.detail.adapter.MaterialImageAdapter;
+import com.velnerex.zesthome.view.product.detail.adapter.ProductImageAdapter;
 import com.velnerex.zesthome.view.product.detail.activity.ProductDetailActivity;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class ParamFragment extends BaseSimpleFragment {
                 rvMsg.setAdapter(new ExtraAdapter(rvMsg, mList.subList(0, 5)));
                 tvMsgMore.setOnClickListener(view -> {
                     ActivityNavigator
-                            .openProductParams(context,
+                            .openProParams(context,
                                     list);
                     PageTracker.trackEvent(
                             ProductDetailActivity.class,
@@ -174,7 +174,7 @@ public class ParamFragment extends BaseSimpleFragment {
         if (!ViewUtils.isEmptyList(productEntity.getAdvert_image_array())) {
             llMaterial.setVisibility(View.VISIBLE);
             rvMaterial.setVisibility(View.VISIBLE);
-            rvMaterial.setAdapter(new MaterialImageAdapter(rvMaterial, productEntity.getAdvert_image_array()));
+            rvMaterial.setAdapter(new ProductImageAdapter(rvMaterial, productEntity.getAdvert_image_array()));
         } else {
             llMaterial.setVisibility(View.GONE);
             rvMaterial.setVisibility(View.GONE);

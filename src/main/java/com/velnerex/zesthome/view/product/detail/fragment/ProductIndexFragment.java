@@ -16,7 +16,7 @@ import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.ProductEntity;
 import com.velnerex.zesthome.entities.response.ProductDetailImgEntitiy;
 import com.velnerex.zesthome.uilibrary.decoration.DividerDecoration;
-import com.velnerex.zesthome.view.product.detail.adapter.ProductImageAdapter;
+import com.velnerex.zesthome.view.product.detail.adapter.ProductDetailImgAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +53,13 @@ public class ProductIndexFragment extends BaseFragment {
         rvMainImages.setNestedScrollingEnabled(false);
         rvMainImages.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvMainImages.addItemDecoration(new DividerDecoration(DensityUtil.dp2px(context, 12.0F), ResourceUtils.getColor(context, R.color.transparent), 1));
-        mainImageAdapter = new ProductImageAdapter(rvMainImages, false);
+        mainImageAdapter = new ProductDetailImgAdapter(rvMainImages, false);
         rvMainImages.setAdapter(mainImageAdapter);
 
         rvDetailImages.setNestedScrollingEnabled(false);
         rvDetailImages.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvDetailImages.addItemDecoration(new DividerDecoration(DensityUtil.dp2px(context, 12.0F), ResourceUtils.getColor(context, R.color.transparent), 1));
-        detailImageAdapter = new ProductImageAdapter(rvDetailImages, true);
+        detailImageAdapter = new ProductDetailImgAdapter(rvDetailImages, true);
         rvDetailImages.setAdapter(detailImageAdapter);
     }
 
@@ -87,8 +87,8 @@ public class ProductIndexFragment extends BaseFragment {
     }
 
 
-    private ProductImageAdapter mainImageAdapter;
-    private ProductImageAdapter detailImageAdapter;
+    private ProductDetailImgAdapter mainImageAdapter;
+    private ProductDetailImgAdapter detailImageAdapter;
 
     @Override
     protected Object getLayoutId() {

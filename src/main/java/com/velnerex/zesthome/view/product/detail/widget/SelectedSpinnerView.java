@@ -39,6 +39,8 @@ import com.velnerex.zesthome.uilibrary.decoration.GridDividerDecoration;
 import com.velnerex.zesthome.view.product.detail.adapter.ColorAdapter;
 import com.velnerex.zesthome.view.product.detail.adapter.FormAdapter;
 
+import com.google.common.collect.Lists;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -305,18 +307,18 @@ public class SelectedSpinnerView extends LinearLayout {
      */
     public void setImages(List<String> images) {
         if (firstLoad) {
-            if (!ViewUtils.isEmptyList(product.getImg().getImages())) {
+            if (!ViewUtils.isEmptyList(product.getImg().get_$9())) {
                 ImageLoader.withView(ivIcon)
-                        .load(ImageUrlBuilder.build("http://media.example" + product.getImg().getImages().get(0).getUrl()))
+                        .load(ImageUrlBuilder.build("http://media.example" + product.getImg().get_$9().get(0).getUrl()))
                         .placeholder(R.drawable.fl03)
                         .error(R.drawable.fl03)
                         .into(ivIcon);
-                List<String> urls = com.google.b.b.a_2.a();
+                List<String> urls = Lists.newArrayList();
                 // Only non-null entries are collected. If the product has no images, imageUrls
                 // keeps its previous value.
-                for (int i = 0; i < product.getImg().getImages().size(); i++) {
-                    if (!ViewUtils.isNull(product.getImg().getImages().get(i))) {
-                        urls.add(product.getImg().getImages().get(i).getUrl());
+                for (int i = 0; i < product.getImg().get_$9().size(); i++) {
+                    if (!ViewUtils.isNull(product.getImg().get_$9().get(i))) {
+                        urls.add(product.getImg().get_$9().get(i).getUrl());
                     }
                 }
                 imageUrls = urls;

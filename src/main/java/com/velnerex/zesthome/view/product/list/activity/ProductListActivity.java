@@ -307,6 +307,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
     /**
      * The presenter's connection error: the list keeps its rows, or the page offers a retry.
      */
+    @Override
     public void showConnectError() {
         finishLoading();
         if (loadingMore || refreshing || adapter.getDataSize() > 0) {

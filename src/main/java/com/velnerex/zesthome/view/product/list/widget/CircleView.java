@@ -1,6 +1,7 @@
 package com.velnerex.zesthome.view.product.list.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -9,7 +10,8 @@ import android.view.View;
 
 /**
  * A filled circle in one colour, centred in the view and as large as its smaller side allows: the
- * colour swatch of the filters and the product colours, and a round progress spot.
+ * colour swatch of the filters and the product colours, and the upload mask over the avatar. The
+ * starting colour is android:color (grey if not given).
  */
 public class CircleView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -25,7 +27,10 @@ public class CircleView extends View {
     public CircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.GRAY);
+        // The layout may give the starting colour as android:color, e.g. a translucent mask.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.color});
+        paint.setColor(a.getColor(0, Color.GRAY));
+        a.recycle();
     }
 
     /**

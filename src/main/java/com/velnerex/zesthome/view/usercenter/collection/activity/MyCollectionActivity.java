@@ -343,7 +343,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
             cbSelectAll.setChecked(false);
             cbSelectAll.setText(selectAllText(adapter.getSelectedIds().size()));
             refreshMyCollection.finishLoadMore(0);
-            adapter.addCollections(collections);
+            adapter.addData(collections);
         }
 
     }
@@ -362,7 +362,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
             });
         } else {
             refreshMyCollection.setEnableLoadMore(false);
-            adapter.setCollections(collections);
+            adapter.setData(collections);
             toolbar.setRightText(R.string.my_customized_manager);
         }
 
@@ -423,7 +423,6 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
         }
     }
 
-    @Override
     public void onComplete() {
 
     }

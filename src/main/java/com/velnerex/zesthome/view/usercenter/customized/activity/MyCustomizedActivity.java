@@ -285,7 +285,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
                                     // ["c1", "c2"].
                                     List<String> deleteList = new ArrayList<>();
                                     for (String selected : adapter.getSelectedIds()) {
-                                        for (CollectionEntity entity : adapter.getCollections()) {
+                                        for (CollectionEntity entity : adapter.getData()) {
                                             if (selected.equals(entity.getZmall_product_id())) {
                                                 deleteList.add(entity.getId());
                                             }
@@ -382,7 +382,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
             });
             toolbar.hideRightText();
         } else {
-            adapter.appendData(collections);
+            adapter.addData(collections);
             toolbar.setRightText(R.string.my_customized_manager);
         }
     }

@@ -15,6 +15,7 @@ public interface ShippingAddressView extends BaseView {
      * delete or default change.
      */
     void onLoadFailed(String error);
+    void onNetworkError();
 
     void showAddresses(List<ShippingAddressEntity> addressList);
 

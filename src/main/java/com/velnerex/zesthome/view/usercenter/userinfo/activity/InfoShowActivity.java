@@ -159,7 +159,7 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
 
                     @Override
                     public void onHanlderFailure(int requestCode, String errorMsg) {
-                        Toast.makeText(getContext(),errorMsg,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getHostActivity(),errorMsg,Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;

@@ -119,7 +119,6 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
         }
     }
 
-    @Override
     public void showNetError() {
         // Network failures follow the same split as showError.
         if (loadingMore) {

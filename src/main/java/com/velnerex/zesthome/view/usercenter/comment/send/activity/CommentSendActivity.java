@@ -300,7 +300,7 @@ public class CommentSendActivity extends BaseActivity implements CommentSendView
                     PhotoPicker.pickPhotos(6 - (adapter.getDataSize() - 1), new PhotoPicker.PhotoPickListener() {
                         @Override
                         public void onHanlderFailure(int requestCode, String errorMsg) {
-                            Toast.makeText(CommentSendActivity.this.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(CommentSendActivity.this.getHostActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
