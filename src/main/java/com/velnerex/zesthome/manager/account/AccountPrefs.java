@@ -139,7 +139,7 @@ public class AccountPrefs {
     }
 
     public String getUserId() {
-        return getUid();
+        return getLoginAccount();
     }
 
     /**

@@ -40,7 +40,7 @@ public class StatusGsonResponseConverter<T extends StatusHttpResponse> implement
                 try {
                     StatusHttpResponse resp = new Gson().fromJson(res, StatusHttpResponse.class);
                     throw new WrappedException("5000", resp.getMsg().toString());
-                } catch (Exception e) {
+                } catch (com.google.gson.JsonParseException | NullPointerException e) {
                     throw new WrappedException("5000", "请求失败：" + res);
                 }
             }
