@@ -246,6 +246,13 @@ final class Routes {
         return new Paged(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), all.size());
     }
 
+    /** Pages counted from 0, as the article and system message lists ask (current_page=0 first). */
+    private static Paged pageFrom0(Req r, List<?> all) {
+        int size = Math.max(1, r.i("limit", 10));
+        int from = Math.min(all.size(), Math.max(0, r.i("current_page", 0)) * size);
+        return new Paged(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), all.size());
+    }
+
     // ---- accounts -----------------------------------------------------------------------------
 
     private Object sendSmsCode(Req r) {
@@ -461,7 +468,7 @@ final class Routes {
             a.addProperty("seo_description", s(a, "second_name"));
             out.add(a);
         }
-        return page(r, out).items;
+        return pageFrom0(r, out).items;
     }
 
     private static String uri(Map<String, String> q) {
@@ -512,12 +519,12 @@ final class Routes {
             JsonObject node = catNode(s(c, "name"), uri(with(base, "cat", s(c, "id"))), q != null && s(c, "id").equals(q.get("cat")),
                     countIn(s(c, "id")), "#999999");
             node.addProperty("order", ++order);
-            node.addProperty("image", IMG + "/category/" + s(c, "id") + ".jpg");
+            node.addProperty("image", "/category/" + s(c, "id") + ".jpg");   // a path: the app prepends its image host
             for (JsonElement se : c.getAsJsonArray("sub")) {
                 JsonObject sub = se.getAsJsonObject();
                 JsonObject sn = catNode(s(sub, "name"), uri(with(base, "cat", s(sub, "id"))), q != null && s(sub, "id").equals(q.get("cat")),
                         countIn(s(sub, "id")), "#999999");
-                sn.addProperty("image", IMG + "/category/" + s(sub, "id") + ".jpg");
+                sn.addProperty("image", "/category/" + s(sub, "id") + ".jpg");
                 node.getAsJsonArray("sub").add(sn);
             }
             out.add(node);
@@ -582,8 +589,8 @@ final class Routes {
                 seen.add(v);
                 Map<String, String> probe = with(q, d[1], v);
                 boolean sel = v.equals(q.get(d[1]));
-                JsonObject node = catNode(v, uri(probe), sel, siftMatches(probe).size(), d[1].equals("color") ? s(p, "color") : "#999999");
-                if (sel) node.addProperty("clearUri", uri(with(q, d[1], "")));
+                JsonObject node = catNode(v, filterUri(probe), sel, siftMatches(probe).size(), d[1].equals("color") ? s(p, "color") : "#999999");
+                if (sel) node.addProperty("clearUri", filterUri(with(q, d[1], "")));
                 props.add(node);
             }
             g.add("property", props);
@@ -591,9 +598,14 @@ final class Routes {
         }
         o.add("propertyGroup", groups);
         o.addProperty("currentOrderType", q.get("order"));
-        o.addProperty("localtion", "");
-        o.addProperty("resetUri", uri(with(with(q, "style", ""), "color", "")));
+        o.addProperty("localtion", uri(with(q, "page", "")));   // the product list of this filter
+        o.addProperty("resetUri", filterUri(with(with(q, "style", ""), "color", "")));
         return o;
+    }
+
+    /** The filter screen reloads its panel (FilterOutsideEntity) from these URIs. */
+    private static String filterUri(Map<String, String> q) {
+        return uri(q).replaceFirst("^/search_api/search/product/", "/search_api/search/filter/");
     }
 
     /** SiftResultEntity for a product-list query (cat, keyword, series, style, color, order, page). */
@@ -810,7 +822,8 @@ final class Routes {
 
     private Object uncollect(Req r) {
         User u = need(r);
-        if (!u.collections.remove(r.vars.get("id"))) throw new Fail("missing", "收藏不存在");
+        // customized products are collections too, deleted through the same route
+        if (!u.collections.remove(r.vars.get("id")) && !u.customs.remove(r.vars.get("id"))) throw new Fail("missing", "收藏不存在");
         return new JsonObject();
     }
 
@@ -884,7 +897,8 @@ final class Routes {
         target.addProperty("create_time", "2024-03-10 12:00:00");
         JsonArray imgs = new JsonArray();
         JsonObject body = r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
-        if (body.has("images") && body.get("images").isJsonArray()) imgs = body.getAsJsonArray("images");
+        if (body.has("images") && body.get("images").isJsonArray())   // kept as paths: the list prefixes its image host
+            for (JsonElement i : body.getAsJsonArray("images")) imgs.add(i.getAsString().startsWith(IMG) ? i.getAsString().substring(IMG.length()) : i.getAsString());
         target.add("img", imgs);
         target.add("hd_img", imgs.deepCopy());
         return "评价成功";
@@ -905,7 +919,7 @@ final class Routes {
             m.addProperty("status", u.readMessages.contains(s(m, "id")) ? "1" : "0");
             if (status.isEmpty() || s(m, "status").equals(status)) out.add(m);
         }
-        return page(r, out).items;
+        return pageFrom0(r, out).items;
     }
 
     private Object readMessage(Req r) {
@@ -983,7 +997,8 @@ final class Routes {
         User u = need(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : u.plans) out.add(planView(p, false));
-        return page(r, out).items;
+        int from = Math.min(out.size(), Math.max(0, r.i("currentpage", 0)) * 10);   // the app counts these pages from 0
+        return new ArrayList<>(out.subList(from, Math.min(out.size(), from + 10)));
     }
 
     private Object planDetail(Req r) {

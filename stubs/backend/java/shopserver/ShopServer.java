@@ -132,6 +132,10 @@ public class ShopServer {
                 send(ex, 200, "image/png", stored != null ? stored : placeholderPng(req.path), null);
                 return;
             }
+            if (req.path.startsWith("/download/")) {               // the app's update packages
+                send(ex, 200, "application/vnd.android.package-archive", packageBytes(req.path), null);
+                return;
+            }
             Routes.Answer a = routes.dispatch(req);
             send(ex, a.status, "application/json; charset=utf-8", bytes(a.body), req.setCookies);
         } catch (RuntimeException e) {
@@ -155,6 +159,13 @@ public class ShopServer {
     }
 
     static byte[] bytes(String s) { return s.getBytes(StandardCharsets.UTF_8); }
+
+    /** A 256 KB stand-in for a download package, its bytes derived from the path. */
+    static byte[] packageBytes(String path) {
+        byte[] out = new byte[256 * 1024];
+        for (int i = 0; i < out.length; i++) out[i] = (byte) (path.hashCode() + i);
+        return out;
+    }
 
     /** A 16x16 PNG in one solid colour, the colour picked from the path. */
     static byte[] placeholderPng(String key) {

@@ -401,7 +401,7 @@ public class ShopState {
         o.addProperty("price", s(p, "price"));
         o.addProperty("basePrice", s(p, "base_price"));
         o.addProperty("priceOff", discount(p));
-        o.addProperty("approval_status", "1");
+        o.addProperty("approval_status", "APPROVED");
         o.addProperty("bottom_price_type", "");
         o.addProperty("collect", u != null && u.collections.contains(id) ? 1 : 0);
         o.addProperty("comment_data", String.valueOf(p.getAsJsonArray("comments").size()));

@@ -95,10 +95,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // them.
         handleIntent(getIntent());
         Object o = getLayout();
-        // Only the int overload is overridden below, so a View layout skips the status bar colour,
-        // ButterKnife binding and all three init callbacks.
+        // Only the int overload is overridden below, so a View layout skips the status bar colour
+        // and ButterKnife binding; the three init callbacks run here for it.
         if (o instanceof View) {
             setContentView(((View) o));
+            initViews();
+            initListeners();
+            initData();
         } else {
             int layout = (int) o;
             setContentView(layout);

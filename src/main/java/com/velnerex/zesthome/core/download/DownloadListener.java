@@ -6,7 +6,7 @@ import java.io.File;
  * onProgress is called on the main thread with the percent of the content length read so far.
  */
 public interface DownloadListener {
-    void onStart();
+    void onDownloadStart();
 
     void onSuccess(File file);
 

@@ -110,7 +110,7 @@ public class DownloadManager {
             disposable.dispose();
         }
         // Called on the calling thread, before the request is made.
-        listener.onStart();
+        listener.onDownloadStart();
         DownloadService downloadService = retrofit.create(DownloadService.class);
         downloadService.downloadFile(fileUrl)
                 .subscribeOn(Schedulers.io())

@@ -72,7 +72,7 @@ public class CommentPresenterImpl implements CommentPresenter {
 
             @Override
             public void onSuccess(ProDetailCommentListEntity data) {
-                view.appendComments(data);
+                view.showComments(data);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class CommentPresenterImpl implements CommentPresenter {
 
             @Override
             public void onSuccess(ProDetailCommentListEntity data) {
-                view.showComments(data);
+                view.appendComments(data);
             }
 
             @Override

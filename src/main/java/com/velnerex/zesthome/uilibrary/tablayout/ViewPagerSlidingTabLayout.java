@@ -2,13 +2,11 @@ package com.velnerex.zesthome.uilibrary.tablayout;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.velnerex.zesthome.uilibrary.tablayout.callback.TabCallback;
 
@@ -87,19 +85,15 @@ public class ViewPagerSlidingTabLayout extends SlidingTabLayout {
     }
 
     /**
-     * Pages of android.app.Fragment: a page's fragment is added once under a tag of the pager id
-     * and position, then detached and attached again as the page leaves and comes back.
+     * Pages of android.app.Fragment, each kept attached by the v13 pager adapter.
      */
-    private static class FragmentAdapter extends PagerAdapter {
+    private static class FragmentAdapter extends FragmentPagerAdapter {
 
-        private final FragmentManager fm;
         private final List<Fragment> fragments;
         private final String[] titles;
-        private FragmentTransaction transaction;
-        private Fragment primary;
 
         FragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-            this.fm = fm;
+            super(fm);
             this.fragments = fragments;
             this.titles = titles;
         }
@@ -115,58 +109,8 @@ public class ViewPagerSlidingTabLayout extends SlidingTabLayout {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            if (transaction == null) {
-                transaction = fm.beginTransaction();
-            }
-            String tag = "android:switcher:" + container.getId() + ":" + position;
-            Fragment fragment = fm.findFragmentByTag(tag);
-            if (fragment != null) {
-                transaction.attach(fragment);
-            } else {
-                fragment = fragments.get(position);
-                transaction.add(container.getId(), fragment, tag);
-            }
-            if (fragment != primary) {
-                fragment.setMenuVisibility(false);
-                fragment.setUserVisibleHint(false);
-            }
-            return fragment;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            if (transaction == null) {
-                transaction = fm.beginTransaction();
-            }
-            transaction.detach((Fragment) object);
-        }
-
-        @Override
-        public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            Fragment fragment = (Fragment) object;
-            if (fragment != primary) {
-                if (primary != null) {
-                    primary.setMenuVisibility(false);
-                    primary.setUserVisibleHint(false);
-                }
-                fragment.setMenuVisibility(true);
-                fragment.setUserVisibleHint(true);
-                primary = fragment;
-            }
-        }
-
-        @Override
-        public void finishUpdate(ViewGroup container) {
-            if (transaction != null) {
-                transaction.commitNowAllowingStateLoss();
-                transaction = null;
-            }
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return ((Fragment) object).getView() == view;
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
     }
 }

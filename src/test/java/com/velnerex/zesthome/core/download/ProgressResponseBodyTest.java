@@ -24,7 +24,7 @@ public class ProgressResponseBodyTest {
     private final List<Boolean> onMain = new ArrayList<>();
 
     private final DownloadListener listener = new DownloadListener() {
-        @Override public void onStart() { }
+        @Override public void onDownloadStart() { }
         @Override public void onSuccess(File file) { }
         @Override public void onError(Throwable e) { }
         @Override public void onProgress(int p) {

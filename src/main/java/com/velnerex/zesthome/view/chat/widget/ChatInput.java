@@ -131,6 +131,8 @@ public class ChatInput extends LinearLayout implements View.OnClickListener, Vie
                 int start = contentEdit.getSelectionStart();
                 StringBuilder sb = new StringBuilder(contentEdit.getText().toString());
                 sb.insert(start, emojiItem.getCode());
+                contentEdit.setText(sb);
+                contentEdit.setSelection(start + emojiItem.getCode().length());
             });
 
             fragments.add(fragment);

@@ -510,7 +510,7 @@ public class H5Activity
                             }
                             currentUrl = appendTrackingParams(url);
                             toolbar.setTitle(detailData.getProductDetailData().getProductName());
-                            H5Activity.this.loadPage(appendTrackingParams(currentUrl));
+                            H5Activity.this.loadPage(currentUrl);
                         }
 
                         @Override
@@ -534,7 +534,7 @@ public class H5Activity
                         }
                     });
         } else {
-            loadPage(appendTrackingParams(currentUrl));
+            loadPage(currentUrl);
         }
     }
 

@@ -45,9 +45,10 @@ public class CategoryItemLayout extends RelativeLayout {
 
     /**
      * The placeholder is read at call time, so setPlaceHolder must come first; otherwise resource
-     * 0 is passed. imgUrl is appended to a fixed host prefix.
+     * 0 is passed. imgUrl is appended to a fixed host prefix; the name labels the tile.
      */
     public void loadCover(String name, String imgUrl) {
+        tvName.setText(name);
         imgUrl = "http://image.cdn.example" + imgUrl;
         ImageLoader.with(ivCover)
                 .load(ImageUrlBuilder.build(imgUrl))

@@ -77,7 +77,7 @@ public class NormalLoginFragment extends BaseFragment implements LoginFragmentVi
         eiPwd.setCallback(new EditInputCallback() {
             @Override
             public void onShowClick() {
-                ActivityNavigator.openWebPage(activity, getPhone());
+                ActivityNavigator.openFindPwd(activity, getPhone());
             }
         });
     }

@@ -134,7 +134,7 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
 
 
     @Override
-    public void onStart() {
+    public void onDownloadStart() {
         LogUtils.error("开始下载");
         // The dialog is created only here. onProgress, onSuccess and onError use it without a null
         // check, so they rely on this call coming first.
@@ -237,8 +237,9 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
     @Override
     public void removePlan(String designPhotoId) {
         for (MbMinePlanEntity bean : adapter.getData()) {
-            if(bean.getId().equals(designPhotoId)) {
+            if(bean.getDesignphoto_id().equals(designPhotoId)) {
                 adapter.removeItem(bean);
+                break;
             }
         }
     }

@@ -96,7 +96,7 @@ public class CommentFragment extends BaseFragment
     }
 
     @Override
-    public void showComments(ProDetailCommentListEntity commentList) {
+    public void appendComments(ProDetailCommentListEntity commentList) {
 
     }
 
@@ -105,7 +105,7 @@ public class CommentFragment extends BaseFragment
      * visibility are left as they were; only the footer text, colour and click are reset.
      */
     @Override
-    public void appendComments(ProDetailCommentListEntity commentList) {
+    public void showComments(ProDetailCommentListEntity commentList) {
         commentListEntity = commentList;
         if (ViewUtils.isNull(commentList)
                 || ViewUtils.isEmptyList(commentList.getList())) {
@@ -157,7 +157,7 @@ public class CommentFragment extends BaseFragment
 
     /**
      * The message is not used. This puts the footer into the same "no more" state as the empty
-     * branch of appendComments.
+     * branch of showComments.
      */
     @Override
     public void showCommentEmpty(String message) {

@@ -166,14 +166,14 @@ public class RecommendFragment extends BaseFragment implements ProductRecommendV
 
     @Override
     protected void initData() {
-        // Creates the presenter and starts the first load. loadData reloads later and relies on
+        // Creates the presenter and starts the first load. reloadData reloads later and relies on
         // initData having run.
         presenter = new RecommendPresenterImpl(this);
         presenter.loadRecommend();
         tvNodata.setTextColor(ResourceUtils.getColor(context, R.color.color_be));
     }
 
-    public void loadData() {
+    public void reloadData() {
         presenter.loadRecommend();
     }
 

@@ -293,6 +293,8 @@ public class ProductListActivity extends BaseActivity implements ProductListView
         if (loadingMore || refreshing || adapter.getDataSize() > 0) {
             loadingMore = false;
             refreshing = false;
+            // a failed reload keeps the rows it had: the loading state comes off them
+            viewEmpty.updateState(0, null);
             SnackbarUtils.showError(activity, message);
         } else {
             viewEmpty.updateState(3, message, retry());
@@ -313,6 +315,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
         if (loadingMore || refreshing || adapter.getDataSize() > 0) {
             loadingMore = false;
             refreshing = false;
+            viewEmpty.updateState(0, null);
             SnackbarUtils.showError(activity, R.string.net_error);
         } else {
             viewEmpty.updateState(4, retry());

@@ -382,7 +382,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
             });
             toolbar.hideRightText();
         } else {
-            adapter.addData(collections);
+            adapter.setData(collections);
             toolbar.setRightText(R.string.my_customized_manager);
         }
     }
@@ -397,7 +397,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
             cbSelectAll.setChecked(false);
             cbSelectAll.setText(getSelectAllText(adapter.getSelectedIds().size()));
             refreshMyCustomized.c(0);
-            adapter.setData(collections);
+            adapter.addData(collections);
         }
     }
 
