@@ -20,11 +20,7 @@ import com.velnerex.zesthome.uilibrary.EmptyLayout;
  * getLayoutId and binds the views with ButterKnife; onViewCreated then runs the view, presenter
  * and data hooks in that order; onDestroyView unbinds. onFirstShow runs once per view, the first time the page
  * is both created and visible to the user.
- * <p>
- * Pages name the same step differently, so each step offers the names its pages override; a page
- * overrides one name per step and the others stay empty:
- * arguments: readArguments, initArguments, initArgs, parseArguments, getBundleExtras;
- * views: initView, initViews, setupViews; presenter: initPresenter; data: initData, loadData.
+ * The steps: readArguments, initViews, initPresenter, initData.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
     protected Activity activity;
@@ -52,34 +48,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected void readArguments(Bundle arguments) {
     }
 
-    protected void initArguments(Bundle arguments) {
-    }
-
-    protected void initArgs(Bundle arguments) {
-    }
-
-    protected void parseArguments(Bundle arguments) {
-    }
-
-    protected void getBundleExtras(Bundle arguments) {
-    }
-
-    protected void initView(Bundle savedInstanceState) {
-    }
-
     protected void initViews(Bundle savedInstanceState) {
-    }
-
-    protected void setupViews(Bundle savedInstanceState) {
     }
 
     protected void initPresenter() {
     }
 
     protected void initData() {
-    }
-
-    protected void loadData() {
     }
 
     /**
@@ -102,10 +77,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         // gets an empty one.
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
         readArguments(arguments);
-        initArguments(arguments);
-        initArgs(arguments);
-        parseArguments(arguments);
-        getBundleExtras(arguments);
     }
 
     @Override
@@ -127,13 +98,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView(savedInstanceState);
         initViews(savedInstanceState);
-        setupViews(savedInstanceState);
         initPresenter();
         if (!lazyData) {
             initData();
-            loadData();
         }
         viewReady = true;
         LogUtils.debug(getClass().getSimpleName() + " view created");
@@ -160,7 +128,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             firstShown = true;
             if (lazyData) {
                 initData();
-                loadData();
             }
             onFirstShow();
         }

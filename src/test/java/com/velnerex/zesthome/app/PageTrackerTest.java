@@ -3,12 +3,10 @@ package com.velnerex.zesthome.app;
 import android.app.Activity;
 
 import com.velnerex.zesthome.R;
-import com.velnerex.zesthome.entities.UserEntity;
-import com.velnerex.zesthome.manager.http.HttpCallback;
-import com.velnerex.zesthome.user2.UserRepository;
 import com.velnerex.zesthome.view.home.MainActivity;
 import com.velnerex.zesthome.view.usercenter.collection.activity.MyCollectionActivity;
 import com.velnerex.zesthome.view.vr.VRActivity;
+import com.velnerex.zesthome.view.usercenter.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +29,7 @@ public class PageTrackerTest {
     @Test
     public void openingATrackedScreenRecordsItsPageAndTheUsersMobile() {
         if (!AppHost.server().state().users.containsKey(PHONE)) AppHost.server().addUser(PHONE, "123456");
-        boolean[] done = {false};
-        new UserRepository().loginWithPassword(PHONE, "123456", new HttpCallback<UserEntity>() {
-            @Override public void onConnectError() { }
-            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) { }
-            @Override public void onSuccess(UserEntity u) { ZestHomeApp.getInstance().getCacheStore().setLoggedIn(true); }
-            @Override public void onFail(String code, String msg) { }
-            @Override public void onAuthInvalid() { }
-            @Override public void onFinish() { done[0] = true; }
-        });
-        assertTrue(host.runUntil(() -> done[0], 10000));
+        Session.login(host, PHONE, "123456");
         Activity main = host.launch(MainActivity.class);
         assertTrue(host.runUntil(() -> ZestHomeApp.getInstance().getCacheStore().hasUserInfo(), 10000));
 

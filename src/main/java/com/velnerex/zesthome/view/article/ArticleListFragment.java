@@ -51,7 +51,7 @@ public class ArticleListFragment extends BaseFragment2 implements ArticleView {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
         // onLoadMore fetches the next page, and onRefresh reloads from the first page.
         refresh.a(new OnRefreshLoadMoreListener() {

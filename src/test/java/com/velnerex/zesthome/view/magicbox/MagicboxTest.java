@@ -13,18 +13,16 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.app.ZestHomeApp;
-import com.velnerex.zesthome.entities.UserEntity;
-import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.uilibrary.EmptyLayout;
 import com.velnerex.zesthome.uilibrary.dialog.date.WheelView;
 import com.velnerex.zesthome.unity.UnityActivity;
-import com.velnerex.zesthome.user2.UserRepository;
 import com.velnerex.zesthome.view.h5.activity.H5Activity;
 import com.velnerex.zesthome.view.home.MainActivity;
 import com.velnerex.zesthome.view.magicbox.index.activity.MbIndexActivity;
 import com.velnerex.zesthome.view.magicbox.mine.activity.MbMineActivity;
 import com.velnerex.zesthome.view.magicbox.plandetail.activity.MbPlanDetailActivity;
 import com.velnerex.zesthome.view.magicbox.template.activity.MbTemplateActivity;
+import com.velnerex.zesthome.view.usercenter.Session;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -56,16 +54,7 @@ public class MagicboxTest {
     @Before
     public void signIn() {
         if (!AppHost.server().state().users.containsKey(PHONE)) AppHost.server().addUser(PHONE, "123456");
-        boolean[] done = {false};
-        new UserRepository().loginWithPassword(PHONE, "123456", new HttpCallback<UserEntity>() {
-            @Override public void onConnectError() { }
-            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) { }
-            @Override public void onSuccess(UserEntity u) { ZestHomeApp.getInstance().getCacheStore().setLoggedIn(true); }
-            @Override public void onFail(String code, String msg) { }
-            @Override public void onAuthInvalid() { }
-            @Override public void onFinish() { done[0] = true; }
-        });
-        assertTrue(host.runUntil(() -> done[0], 10000));
+        Session.login(host, PHONE, "123456");
         main = host.launch(MainActivity.class);
         // the home tab loads the user's info, which UnityLauncher takes the uid from
         assertTrue(host.runUntil(() -> ZestHomeApp.getInstance().getCacheStore().hasUserInfo(), 10000));

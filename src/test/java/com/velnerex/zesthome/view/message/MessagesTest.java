@@ -7,16 +7,14 @@ import android.view.View;
 
 import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.app.ZestHomeApp;
-import com.velnerex.zesthome.entities.UserEntity;
 import com.velnerex.zesthome.entities.response.SysMsgEntity;
-import com.velnerex.zesthome.manager.http.HttpCallback;
-import com.velnerex.zesthome.user2.UserRepository;
 import com.velnerex.zesthome.view.h5.activity.H5Activity;
 import com.velnerex.zesthome.view.login.index.activity.LoginActivity;
 import com.velnerex.zesthome.view.message.activity.MessageIndexActivity;
 import com.velnerex.zesthome.view.message.system.activity.MessageDetailActivity;
 import com.velnerex.zesthome.view.message.system.activity.SystemMessageActivity;
 import com.velnerex.zesthome.view.message.system.adapter.SystemMessageAdapter;
+import com.velnerex.zesthome.view.usercenter.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import apphost.AppHost;
-import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,39 +108,9 @@ public class MessagesTest {
         return n;
     }
 
-    /** A new user of the stand-in, logged in through the app's login repository as the login screen does. */
+    /** A new user of the stand-in, logged in through the app's login repository. */
     private void login(String phone) {
         AppHost.server().addUser(phone, "123456");
-        boolean[] done = new boolean[2];
-        new UserRepository().loginWithPassword(phone, "123456", new HttpCallback<UserEntity>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onSuccess(UserEntity user) {
-                ZestHomeApp.getInstance().getCacheStore().getAccountPrefs().setMobile(phone);
-                ZestHomeApp.getInstance().getCacheStore().setLoggedIn(true);
-                done[1] = true;
-            }
-
-            @Override
-            public void onFail(String code, String msg) {
-            }
-
-            @Override
-            public void onConnectError() {
-            }
-
-            @Override
-            public void onAuthInvalid() {
-            }
-
-            @Override
-            public void onFinish() {
-                done[0] = true;
-            }
-        });
-        assertTrue(host.runUntil(() -> done[0], 10000) && done[1]);
+        Session.login(host, phone, "123456");
     }
 }

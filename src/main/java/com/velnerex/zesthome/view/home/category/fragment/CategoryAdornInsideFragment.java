@@ -39,7 +39,7 @@ public class CategoryAdornInsideFragment extends BaseFragment {
     private int spacing;
 
     @Override
-    protected void getBundleExtras(Bundle toBundle) {
+    protected void readArguments(Bundle toBundle) {
         categoryEntity = (CategoryDetailEntity) toBundle.getSerializable("entity");
     }
 

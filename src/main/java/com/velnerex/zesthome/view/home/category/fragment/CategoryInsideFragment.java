@@ -57,7 +57,7 @@ public class CategoryInsideFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // The parent fragment must be a CategoryFragment; any other parent throws
         // ClassCastException here.
         categoryFragment = (CategoryFragment) getParentFragment();

@@ -87,7 +87,7 @@ public class ArticleFragment extends BaseFragment implements ArticleView {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         tablayout.setTabPadding(DensityUtil.dp2px(activity, 3.0F));
     }
 

@@ -86,7 +86,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         rvList.addItemDecoration(new GridDividerDecoration(
                 ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_12),
                 ContextCompat.getColor(context, R.color.transparent)
@@ -106,7 +106,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Reapplies products stored by an earlier loadProducts. A null or empty list leaves the
         // adapter as it is.
         if (!ViewUtils.isEmptyList(products)) {

@@ -17,7 +17,7 @@ public class ViewPagerFragment extends BaseFragment {
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setupViewPager();
     }
 
@@ -30,6 +30,6 @@ public class ViewPagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 }

@@ -28,7 +28,7 @@ public class WritingListFragment extends BaseFragment {
     private CategoryEntity category;
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         // The key "category" must match the one WritingsFragment puts in the bundle. If the key is
         // absent, category stays null.
         category = bundle.getParcelable("category");

@@ -103,7 +103,7 @@ public class GetCodeFragment extends BaseFragment implements GetCodeView {
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         //手机号码
         eiMobile.setMobile(true);
         eiMobile.setCheckResult(true, true);

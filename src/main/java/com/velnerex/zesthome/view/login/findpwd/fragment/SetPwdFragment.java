@@ -25,7 +25,7 @@ public class SetPwdFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         eiPwdNew.setNotice(ResourceUtils.getString(context, R.string.pwd_notice));
         eiPwdNew.setTextListener(2);
     }

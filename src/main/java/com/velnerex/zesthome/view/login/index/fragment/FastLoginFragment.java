@@ -72,7 +72,7 @@ public class FastLoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         if (bundle != null) {
             mobile = bundle.getString("mobile", null);
         }

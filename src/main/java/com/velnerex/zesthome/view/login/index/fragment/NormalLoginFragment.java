@@ -34,7 +34,7 @@ public class NormalLoginFragment extends BaseFragment implements LoginFragmentVi
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
     }
 
     /**

@@ -63,7 +63,7 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         // type must be present: initView calls equals on it, so a missing argument fails there.
         type = bundle.getString("type");
     }
@@ -74,7 +74,7 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         presenter = new MinePlanPresenterImpl(this);
         refresh.j();
         refresh.k();

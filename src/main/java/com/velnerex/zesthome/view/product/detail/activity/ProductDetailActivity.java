@@ -677,7 +677,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
                 colorChanging = true;
                 //刷新相关推荐
                 recommendFragment.setProId(entity.getZmall_product_id());
-                recommendFragment.reloadData();
+                recommendFragment.loadData();
                 //刷新套组购买
                 groupFragment.setProductId(entity.getZmall_product_id());
                 groupFragment.reloadData();
@@ -697,7 +697,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
                 //刷新相关推荐
                 if (colorChanging) {
                     recommendFragment.setProId(entity.getZmall_product_id());
-                    recommendFragment.reloadData();
+                    recommendFragment.loadData();
                     //刷新套组购买
                     groupFragment.setProductId(entity.getZmall_product_id());
                     groupFragment.reloadData();

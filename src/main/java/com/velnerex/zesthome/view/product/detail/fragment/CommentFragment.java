@@ -39,7 +39,7 @@ public class CommentFragment extends BaseFragment
      * out null.
      */
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         this.productId = bundle.getString("proId");
     }
 

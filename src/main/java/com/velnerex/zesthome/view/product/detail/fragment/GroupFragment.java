@@ -54,7 +54,7 @@ public class GroupFragment extends BaseFragment implements ProductSuitView {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         this.productId = bundle.getString("proId");
     }
 

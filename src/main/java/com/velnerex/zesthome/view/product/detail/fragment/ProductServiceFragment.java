@@ -68,7 +68,7 @@ public class ProductServiceFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Nested scrolling is off so the grid scrolls with its parent. It shows three items per
         // row.
         rvService.setNestedScrollingEnabled(false);

@@ -56,14 +56,14 @@ public class RecommendFragment extends BaseFragment implements ProductRecommendV
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         // The product id comes from the "proId" argument. setProId can replace it later, and
         // getProductId returns it.
         proId = bundle.getString("proId");
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
     }
 
@@ -166,14 +166,14 @@ public class RecommendFragment extends BaseFragment implements ProductRecommendV
 
     @Override
     protected void initData() {
-        // Creates the presenter and starts the first load. reloadData reloads later and relies on
+        // Creates the presenter and starts the first load. loadData reloads later and relies on
         // initData having run.
         presenter = new RecommendPresenterImpl(this);
         presenter.loadRecommend();
         tvNodata.setTextColor(ResourceUtils.getColor(context, R.color.color_be));
     }
 
-    public void reloadData() {
+    public void loadData() {
         presenter.loadRecommend();
     }
 

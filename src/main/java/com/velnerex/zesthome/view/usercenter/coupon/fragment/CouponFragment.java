@@ -73,7 +73,7 @@ public class CouponFragment extends BaseFragment2 implements CouponView{
     }
 
     @Override
-    protected void initArgs(Bundle bd) {
+    protected void readArguments(Bundle bd) {
         // With no "type" argument, coupons are loaded for "STATUS_03".
         type = bd.getString("type", "STATUS_03");
     }

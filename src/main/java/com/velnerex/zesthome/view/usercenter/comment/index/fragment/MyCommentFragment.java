@@ -43,7 +43,7 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
     private CommentListPresenter presenter;
 
     @Override
-    protected void initArgs(Bundle args) {
+    protected void readArguments(Bundle args) {
 
     }
 

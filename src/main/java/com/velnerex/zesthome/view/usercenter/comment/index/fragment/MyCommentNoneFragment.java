@@ -48,7 +48,7 @@ public class MyCommentNoneFragment extends BaseFragment implements CommentListVi
     private boolean loadingMore = false;
 
     @Override
-    protected void initArgs(Bundle args) {
+    protected void readArguments(Bundle args) {
 
     }
 
