@@ -152,7 +152,9 @@ public class ShopServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body, List<String> cookies) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.getResponseHeaders().set("Cache-Control", "no-store");
+        // Storable but stale at once: the app asks for the network while online and may fall back
+        // to a stored answer offline (ApiClient.CacheInterceptor).
+        ex.getResponseHeaders().set("Cache-Control", "private, max-age=0");
         if (cookies != null) for (String c : cookies) ex.getResponseHeaders().add("Set-Cookie", c);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(body); }

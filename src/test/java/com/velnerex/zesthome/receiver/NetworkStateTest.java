@@ -8,6 +8,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.velnerex.zesthome.app.ZestHomeApp;
+import com.velnerex.zesthome.article.ArticleRepository;
+import com.velnerex.zesthome.entities.response.ArticleCategoryEntity;
+import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.view.home.MainActivity;
 
 import org.junit.Test;
@@ -19,8 +22,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import apphost.AppHost;
+import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +54,7 @@ public class NetworkStateTest {
 
         setNetwork(false);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        clock(0);
         clock(1900);
         assertTrue(app.isNetworkConnected());
         clock(100);
@@ -59,6 +65,36 @@ public class NetworkStateTest {
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         clock(0);
         assertTrue(app.isNetworkConnected());
+    }
+
+    @Test
+    public void offlineRequestsAreAnsweredFromTheResponseCache() {
+        AppHost.server();
+        setNetwork(false);
+        assertEquals("connect error", loadCategories());
+        setNetwork(true);
+        String online = loadCategories();
+        assertTrue(online.startsWith("3 "));
+        setNetwork(false);
+        int requests = AppHost.server().requests().size();
+        assertEquals(online, loadCategories());
+        assertEquals(requests, AppHost.server().requests().size());
+        setNetwork(true);
+    }
+
+    /** The article categories as the consult tab loads them: "count first-name", or the error. */
+    private String loadCategories() {
+        String[] result = new String[1];
+        new ArticleRepository().loadCategories(new HttpCallback<List<ArticleCategoryEntity>>() {
+            @Override public void onConnectError() { result[0] = "connect error"; }
+            @Override public void onSubscribe(Disposable d) { }
+            @Override public void onSuccess(List<ArticleCategoryEntity> list) { result[0] = list.size() + " " + list.get(0).getCat_name(); }
+            @Override public void onFail(String code, String msg) { result[0] = "fail " + code; }
+            @Override public void onAuthInvalid() { }
+            @Override public void onFinish() { }
+        });
+        host.runUntil(() -> result[0] != null, 10000);
+        return result[0];
     }
 
     /** Moves the main looper's clock on by exactly this much, running what falls due. */

@@ -106,6 +106,21 @@ public class ApiClient {
         return this.retrofit;
     }
 
+    private static Cache responseCache;
+
+    /**
+     * One Cache for the one response directory: two Caches over the same directory would each
+     * rewrite its journal and lose the other's entries.
+     */
+    private static synchronized Cache responseCache() {
+        if (responseCache == null) {
+            File cacheDir = CacheDirs.Paths.getResponseDir(ZestHomeApp.getInstance().getContext());
+            int cacheSize = 10 * 1024 * 1024;//10MB
+            responseCache = new Cache(cacheDir, cacheSize);
+        }
+        return responseCache;
+    }
+
     private OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //添加日志拦截器
@@ -114,11 +129,8 @@ public class ApiClient {
         if (LogUtils.isEnabled()) {
             builder.addNetworkInterceptor(logInterceptor);
         }
-        //响应缓存
-        File cacheDir = CacheDirs.Paths.getResponseDir(ZestHomeApp.getInstance().getContext());
-        int cacheSize = 10 * 1024 * 1024;//10MB
-        Cache cache = new Cache(cacheDir, cacheSize);
-        builder.cache(cache);
+        //响应缓存：所有客户端共用一个缓存目录，也共用同一个Cache
+        builder.cache(responseCache());
         builder.addInterceptor(new CacheInterceptor());
         //添加公共参数
         builder.addInterceptor(chain -> {
