@@ -131,10 +131,7 @@ public class AppHost {
         View decor = activity.getWindow().getDecorView();
         System.out.println("== screen " + name + " (" + activity.getClass().getSimpleName() + "): "
                 + texts(decor));
-        int width = Math.max(decor.getWidth(), 1);
-        int height = Math.max(decor.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Bitmap bitmap = frame(decor);
         File dir = new File("target/screens");
         dir.mkdirs();
         File file = new File(dir, name + ".png");
@@ -144,5 +141,17 @@ public class AppHost {
             throw new IllegalStateException(e);
         }
         return file;
+    }
+
+    /**
+     * Draws the window holding the view once, as the display does each frame; this host lays
+     * windows out but draws them only when told.
+     */
+    public static Bitmap frame(View view) {
+        View decor = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

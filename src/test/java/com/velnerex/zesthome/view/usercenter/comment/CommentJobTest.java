@@ -116,15 +116,25 @@ public class CommentJobTest {
         PhotoTouches.tap(host, grid, 0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        // dragged one place on, the first photo swaps with the second; the third, dragged down to
+        // the delete zone (within dp_36 of the grid's bottom) and released, is removed
+        PhotoTouches.drag(host, grid, 0, grid.getLayoutManager().findViewByPosition(0).getWidth() * 1.5f, 0);
+        View third = grid.getLayoutManager().findViewByPosition(2);
+        PhotoTouches.drag(host, grid, 2, 0, grid.getHeight() - third.getBottom()
+                - send.getResources().getDimensionPixelSize(R.dimen.dp_36) / 2f);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        AppHost.report(send, "j14-comment-send-dragged");
 
         send.findViewById(R.id.rightTv).performClick();
         Activity sent = send;
         assertTrue(host.runUntil(sent::isFinishing, 20000));
-        assertEquals(3, AppHost.server().state().uploads.size() - uploadsBefore);
+        assertEquals(2, AppHost.server().state().uploads.size() - uploadsBefore);
         JsonObject posted = user.orderComments.get(0);
         assertTrue(posted.get("published").getAsBoolean());
         assertEquals("4", posted.get("score").getAsString());
-        assertEquals(3, posted.getAsJsonArray("img").size());
+        assertEquals(2, posted.getAsJsonArray("img").size());
+        assertTrue(posted.getAsJsonArray("img").get(0).getAsString().contains("j14-b"));
+        assertTrue(posted.getAsJsonArray("img").get(1).getAsString().contains("j14-a"));
 
         // the result reaches the pending tab, which drops the row; the published tab lists it
         Shadows.shadowOf(comments).receiveResult(send.getIntent(), Shadows.shadowOf(send).getResultCode(),
