@@ -95,7 +95,7 @@ final class Routes {
         on("search_api/search/category", Env.BARE, r -> categoryTree(null));
         on("search_api/search/product", Env.BARE, this::sift);                               // GUESS (queryUri target)
         on("search_api/search/product/{series}", Env.BARE, this::sift);                      // GUESS
-        on("search_api/search/filter", Env.BARE, r -> filterOutside(r));                      // GUESS
+        on("search_api/search/filter", Env.BARE, r -> filterOutside(siftQuery(r)));          // GUESS
         on("?App.apiGetHotKeywords", Env.DATA, this::hotKeywords);                            // GUESS
         on("stat/page/event", Env.BARE, this::pageStat);
         // ---- products, cart, collections (product/api) ----
@@ -112,8 +112,8 @@ final class Routes {
         on("?Product.apiIsCollectProduct", Env.STATUS, r -> need(r).collections.contains(product(r.p("zmall_product_id")).get("id").getAsString()) ? 1 : 0);
         on("zmall/user/collectproduct", Env.RESP, this::collect);
         on("zmall/user/collectproduct/delete/{id}", Env.RESP, this::uncollect);
-        on("?AppUser.apiGetUserCollectList", Env.DATA, r -> page(r, productsOf(need(r).collections, true)));   // GUESS
-        on("?AppUser.apiGetUserCustomList", Env.DATA, r -> page(r, productsOf(need(r).customs, true)));        // GUESS
+        on("?AppUser.apiGetUserCollectList", Env.DATA, r -> page(r, productsOf(need(r).collections)));   // GUESS
+        on("?AppUser.apiGetUserCustomList", Env.DATA, r -> page(r, productsOf(need(r).customs)));        // GUESS
         // ---- user centre: coupons, comments, messages (GUESS except the two message routes) ----
         on("?AppUser.apiGetUserCoupon", Env.DATA, this::coupons);                             // GUESS
         on("?AppUser.apiGetUserComment", Env.DATA, this::myComments);                         // GUESS
@@ -242,15 +242,19 @@ final class Routes {
     private static Paged page(Req r, List<?> all) {
         int size = Math.max(1, r.i("limit", r.i("pageSize", 10)));
         int page = Math.max(1, r.i("current_page", r.i("currentpage", r.i("page", 1))));
-        int from = Math.min(all.size(), (page - 1) * size);
-        return new Paged(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), all.size());
+        return new Paged(slice(all, (page - 1) * size, size), all.size());
     }
 
     /** Pages counted from 0, as the article and system message lists ask (current_page=0 first). */
     private static Paged pageFrom0(Req r, List<?> all) {
         int size = Math.max(1, r.i("limit", 10));
-        int from = Math.min(all.size(), Math.max(0, r.i("current_page", 0)) * size);
-        return new Paged(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))), all.size());
+        return new Paged(slice(all, Math.max(0, r.i("current_page", 0)) * size, size), all.size());
+    }
+
+    /** Up to n items from index from on (none when from is past the end), as a new list. */
+    private static <T> List<T> slice(List<T> all, int from, int n) {
+        int start = Math.min(all.size(), from);
+        return new ArrayList<>(all.subList(start, Math.min(all.size(), start + n)));
     }
 
     // ---- accounts -----------------------------------------------------------------------------
@@ -446,16 +450,14 @@ final class Routes {
 
     private Object articles(Req r) {
         String cat = r.p("cat_id", "");
-        boolean known = cat.isEmpty();
-        for (JsonElement e : st.seed.getAsJsonArray("articleCategories")) known |= s(e.getAsJsonObject(), "cat_id").equals(cat);
-        if (!known) throw new Fail("missing", "文章分类不存在");
+        if (!cat.isEmpty() && st.find("articleCategories", "cat_id", cat) == null) throw new Fail("missing", "文章分类不存在");
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : st.seed.getAsJsonArray("articles")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
             if (!cat.isEmpty() && !s(a, "cat_id").equals(cat)) continue;
             String id = s(a, "id");
-            for (JsonElement c : st.seed.getAsJsonArray("articleCategories"))
-                if (s(c.getAsJsonObject(), "cat_id").equals(s(a, "cat_id"))) a.addProperty("cat_name", s(c.getAsJsonObject(), "cat_name"));
+            JsonObject c = st.find("articleCategories", "cat_id", s(a, "cat_id"));
+            if (c != null) a.addProperty("cat_name", s(c, "cat_name"));
             a.addProperty("cat_code", "art" + s(a, "cat_id"));
             a.addProperty("alias", "article-" + id);
             a.addProperty("article_url", "/article/" + id + ".html");
@@ -572,8 +574,7 @@ final class Routes {
     }
 
     /** FilterOutsideEntity: the style and colour groups (SiftChildEntity) for the current query. */
-    private JsonObject filterOutside(Req r) {
-        Map<String, String> q = siftQuery(r);
+    private JsonObject filterOutside(Map<String, String> q) {
         JsonObject o = new JsonObject();
         JsonArray groups = new JsonArray();
         String[][] dims = {{"风格", "style", "style"}, {"颜色", "color", "color_name"}};
@@ -616,7 +617,7 @@ final class Routes {
         int pages = Math.max(1, (all.size() + size - 1) / size);
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
-        for (JsonObject p : all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))) list.add(st.siftItem(p));
+        for (JsonObject p : slice(all, (page - 1) * size, size)) list.add(st.siftItem(p));
         o.add("productList", list);
         o.addProperty("currentPage", page);
         o.addProperty("pageSize", size);
@@ -636,7 +637,7 @@ final class Routes {
         for (String[] so : sorts) orders.add(catNode(so[0], uri(with(q, "order", so[1])), so[1].equals(q.get("order")), all.size(), "#999999"));
         o.add("orders", orders);
         o.add("categorys", categoryTree(q));
-        JsonObject outside = filterOutside(r);
+        JsonObject outside = filterOutside(q);
         o.add("conditionResult", outside);
         JsonArray groups = new JsonArray();
         for (JsonElement g : outside.getAsJsonArray("propertyGroup")) {
@@ -827,11 +828,11 @@ final class Routes {
         return new JsonObject();
     }
 
-    private List<JsonObject> productsOf(Iterable<String> ids, boolean asCollection) {
+    private List<JsonObject> productsOf(Iterable<String> ids) {
         List<JsonObject> out = new ArrayList<>();
         for (String id : ids) {
             JsonObject p = st.products.get(id);
-            if (p != null) out.add(asCollection ? st.collection(p) : st.brief(p));
+            if (p != null) out.add(st.collection(p));
         }
         return out;
     }
@@ -925,9 +926,7 @@ final class Routes {
     private Object readMessage(Req r) {
         User u = need(r);
         String id = r.p("message_id", "");
-        boolean known = false;
-        for (JsonElement m : st.seed.getAsJsonArray("messages")) known |= s(m.getAsJsonObject(), "id").equals(id);
-        if (!known) throw new Fail("missing", "消息不存在");
+        if (st.find("messages", "id", id) == null) throw new Fail("missing", "消息不存在");
         u.readMessages.add(id);
         return "1";
     }
@@ -997,30 +996,27 @@ final class Routes {
         User u = need(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : u.plans) out.add(planView(p, false));
-        int from = Math.min(out.size(), Math.max(0, r.i("currentpage", 0)) * 10);   // the app counts these pages from 0
-        return new ArrayList<>(out.subList(from, Math.min(out.size(), from + 10)));
+        return slice(out, Math.max(0, r.i("currentpage", 0)) * 10, 10);   // the app counts these pages from 0
     }
 
     private Object planDetail(Req r) {
         String id = r.p("designphoto_id", "");
         JsonObject found = null;
         for (User u : st.users.values()) for (JsonObject p : u.plans) if (s(p, "designphoto_id").equals(id) || s(p, "id").equals(id)) found = p;
-        if (found == null)
-            for (JsonElement e : st.seed.getAsJsonArray("designs")) {
-                JsonObject d = e.getAsJsonObject();
-                if (!s(d, "designPhotoId").equals(id)) continue;
-                found = new JsonObject();
-                found.addProperty("id", "d" + s(d, "id"));
-                found.addProperty("designphoto_id", id);
-                found.addProperty("camerasetting_id", s(d, "cameraSettingId"));
-                found.addProperty("name", s(d, "name"));
-                found.addProperty("status", "1");
-                found.addProperty("application", s(d, "application"));
-                found.addProperty("style", s(d, "style"));
-                JsonArray ids = new JsonArray();
-                for (JsonObject p : st.products.values()) if (s(p, "style").equals(s(d, "style"))) ids.add(s(p, "id"));
-                found.add("products", ids);
-            }
+        JsonObject d = found == null ? st.find("designs", "designPhotoId", id) : null;
+        if (d != null) {
+            found = new JsonObject();
+            found.addProperty("id", "d" + s(d, "id"));
+            found.addProperty("designphoto_id", id);
+            found.addProperty("camerasetting_id", s(d, "cameraSettingId"));
+            found.addProperty("name", s(d, "name"));
+            found.addProperty("status", "1");
+            found.addProperty("application", s(d, "application"));
+            found.addProperty("style", s(d, "style"));
+            JsonArray ids = new JsonArray();
+            for (JsonObject p : st.products.values()) if (s(p, "style").equals(s(d, "style"))) ids.add(s(p, "id"));
+            found.add("products", ids);
+        }
         if (found == null) throw new Fail("missing", "方案不存在");
         JsonObject o = new JsonObject();
         o.addProperty("error", 0);

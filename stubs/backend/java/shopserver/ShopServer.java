@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -93,22 +94,11 @@ public class ShopServer {
     /** "METHOD host path?query" of every request served, oldest first. */
     public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
 
-    /** Feedback texts received. */
-    public List<String> feedback() { synchronized (state) { return new ArrayList<>(state.feedback); } }
-
     /** Direct access to the live state (users, carts, addresses ...), for assertions. */
     public ShopState state() { return state; }
 
     /** The next n requests answer HTTP 500. */
     public void failNext(int n) { failNext.set(n); }
-
-    public static void main(String[] args) throws InterruptedException {
-        ShopServer s = start();
-        System.out.println("shop stand-in listening on 127.0.0.1:" + s.port());
-        System.out.println("try: curl -x http://127.0.0.1:" + s.port()
-                + " 'http://www.homeshop.example/search_api/search/category/'");
-        Thread.currentThread().join();
-    }
 
     // ---- plumbing -----------------------------------------------------------------------------
 
@@ -117,13 +107,13 @@ public class ShopServer {
         try {
             req = Req.read(ex);
         } catch (RuntimeException e) {
-            send(ex, 400, "application/json", bytes("{\"code\":400,\"msgCode\":\"400\",\"status\":0,\"msg\":\"bad request\"}"), null);
+            send(ex, 400, "application/json", bytes(errorBody(400, "bad request")), null);
             return;
         }
         requests.add(req.method + " " + req.host + " " + req.path + (req.rawQuery == null ? "" : "?" + req.rawQuery));
         try {
             if (failNext.getAndUpdate(n -> n > 0 ? n - 1 : 0) > 0) {
-                send(ex, 500, "application/json", bytes("{\"code\":500,\"msgCode\":\"500\",\"status\":0,\"msg\":\"服务器内部错误\"}"), null);
+                send(ex, 500, "application/json", bytes(errorBody(500, "服务器内部错误")), null);
                 return;
             }
             if (isImage(req)) {
@@ -140,8 +130,18 @@ public class ShopServer {
             send(ex, a.status, "application/json; charset=utf-8", bytes(a.body), req.setCookies);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json", bytes("{\"code\":500,\"msgCode\":\"500\",\"status\":0,\"msg\":\"" + e + "\"}"), null);
+            send(ex, 500, "application/json", bytes(errorBody(500, String.valueOf(e))), null);
         }
+    }
+
+    /** The body of an error answered outside the routes: {"code":N,"msgCode":"N","status":0,"msg":..}. */
+    private static String errorBody(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msgCode", String.valueOf(code));
+        o.addProperty("status", 0);
+        o.addProperty("msg", msg);
+        return o.toString();
     }
 
     private static boolean isImage(Req r) {

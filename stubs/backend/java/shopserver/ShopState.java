@@ -24,10 +24,10 @@ import java.util.UUID;
 public class ShopState {
     static final String IMG = "http://image.homeshop.example";
     final SecureRandom random = new SecureRandom();
-    final JsonObject seed;
+    public final JsonObject seed;
 
     // catalogue (read-only after seeding)
-    final Map<String, JsonObject> products = new LinkedHashMap<>();
+    public final Map<String, JsonObject> products = new LinkedHashMap<>();
 
     // accounts
     public final Map<String, User> users = new LinkedHashMap<>();        // phone -> user
@@ -326,9 +326,11 @@ public class ShopState {
         variant.addProperty("property_show_type", 1);
         JsonArray forms = new JsonArray(), images = new JsonArray(), colours = new JsonArray();
         StringBuilder ids = new StringBuilder();
+        JsonObject top = new JsonObject();
         for (JsonObject q : sameSeries(p)) {
             String qid = s(q, "id");
             ids.append(ids.length() == 0 ? "" : ",").append(qid);
+            top.add(qid, colours);
             JsonObject f = brief(q);
             f.addProperty("property", s(q, "form"));
             f.addProperty("image_url", IMG + img(qid, "main", 1));
@@ -351,8 +353,6 @@ public class ShopState {
         variant.addProperty("product_id_string", ids.toString());
         variant.add("property", forms);
         variant.add("product_image_list", images);
-        JsonObject top = new JsonObject();
-        for (JsonObject q : sameSeries(p)) top.add(s(q, "id"), colours);
         variant.add("custom_product_list_top", top);
         o.add("variant", variant);
         JsonObject extra = new JsonObject();             // ProductDetailExtraEntitiy
@@ -480,6 +480,12 @@ public class ShopState {
     }
 
     // ---- small JSON helpers -------------------------------------------------------------------
+
+    /** The first object of the seed array whose key has that value, or null. */
+    JsonObject find(String array, String key, String value) {
+        for (JsonElement e : seed.getAsJsonArray(array)) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
 
     static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);

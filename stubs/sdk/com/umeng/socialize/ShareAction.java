@@ -15,17 +15,13 @@ import com.umeng.socialize.shareboard.ShareBoardConfig;
  */
 public class ShareAction {
 
-    private final Activity activity;
-    private UMWeb media;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.media = web;
         return this;
     }
 
