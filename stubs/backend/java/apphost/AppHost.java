@@ -7,7 +7,6 @@
 package apphost;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,9 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +31,6 @@ import shopserver.ShopServer;
 
 public class AppHost {
     private static ShopServer server;
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** The backend stand-in, started once per JVM and reached through the JVM's proxy setting. */
     public static synchronized ShopServer server() {
@@ -44,15 +41,18 @@ public class AppHost {
         return server;
     }
 
+    /** How many of the stand-in's requests so far contain the text (a path, a query part). */
+    public static long requests(String part) {
+        return server().requests().stream().filter(r -> r.contains(part)).count();
+    }
+
     public <T extends Activity> T launch(Class<T> activityClass) {
         return launch(activityClass, null);
     }
 
     /** Starts an activity through its whole visible life cycle, as the system does. */
     public <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
-        started.add(controller);
-        return controller.get();
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
     /**
@@ -84,12 +84,15 @@ public class AppHost {
         runUntil(() -> System.currentTimeMillis() > end, millis + 1000);
     }
 
+    /** The latest Intent the app started an activity with, taken off Robolectric's list; null if none. */
+    public static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** The next activity the app asked to start, started as the system would; null if none. */
     public Activity followNext(long timeoutMillis) {
-        Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        ShadowApplication shadowApp = Shadows.shadowOf(app);
         Intent[] next = new Intent[1];
-        if (!runUntil(() -> (next[0] = shadowApp.getNextStartedActivity()) != null, timeoutMillis)) {
+        if (!runUntil(() -> (next[0] = nextStarted()) != null, timeoutMillis)) {
             return null;
         }
         try {

@@ -28,8 +28,7 @@ public class PageTrackerTest {
 
     @Test
     public void openingATrackedScreenRecordsItsPageAndTheUsersMobile() {
-        if (!AppHost.server().state().users.containsKey(PHONE)) AppHost.server().addUser(PHONE, "123456");
-        Session.login(host, PHONE, "123456");
+        Session.loginNew(host, PHONE, "123456");
         Activity main = host.launch(MainActivity.class);
         assertTrue(host.runUntil(() -> ZestHomeApp.getInstance().getCacheStore().hasUserInfo(), 10000));
 

@@ -34,10 +34,6 @@ public class MainTabsTest {
 
     private final AppHost host = new AppHost();
 
-    private static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private MainActivity startMain() {
         enableClicks();
         AppHost.server();
@@ -45,8 +41,7 @@ public class MainTabsTest {
         host.launch(LauncherActivity.class);
         MainActivity main = (MainActivity) host.followNext(15000);
         host.settle(1500);
-        while (nextStarted() != null) {
-        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }
 
@@ -63,13 +58,13 @@ public class MainTabsTest {
         assertTrue(host.runUntil(() -> "1".equals(count.getText().toString()) && count.isShown(), 10000));
 
         toolbar.findViewById(R.id.ib_search).performClick();
-        assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         host.settle(500);
         toolbar.findViewById(R.id.ib_msg).performClick();
-        assertEquals(MessageIndexActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MessageIndexActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         host.settle(500);
         toolbar.findViewById(R.id.ib_cart).performClick();
-        Intent cart = nextStarted();
+        Intent cart = AppHost.nextStarted();
         assertEquals(H5Activity.class.getName(), cart.getComponent().getClassName());
         assertEquals("http://m.shop.example/cart.html", cart.getStringExtra("LOAD_URL"));
         assertEquals("我的购物车", cart.getStringExtra("LOAD_TITLE"));
@@ -103,7 +98,7 @@ public class MainTabsTest {
         main.findViewById(R.id.tab_home).performClick();
         assertTrue(host.runUntil(() -> AppHost.texts(pages).contains("生活方式"), 10000));
         main.findViewById(R.id.tab_customized).performClick();
-        Intent customized = nextStarted();
+        Intent customized = AppHost.nextStarted();
         assertEquals("http://m.shop.example/customization.html", customized.getStringExtra("LOAD_URL"));
         assertFalse(customized.getBooleanExtra("REFRESH", true));
 

@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,10 +58,9 @@ public final class LoginScreens {
     /** Draws frames for a second, as the screen would, so the pager's page change plays out. */
     public static void frames(AppHost host, Activity activity) {
         View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 20; i++) {
             host.settle(50);
-            decor.draw(new Canvas(bitmap));
+            AppHost.frame(decor);
         }
     }
 
@@ -119,9 +116,5 @@ public final class LoginScreens {
     /** Runs the looper until the screen shows the text; true if it did. */
     public static boolean shows(AppHost host, Activity activity, String text) {
         return host.runUntil(() -> screen(activity).contains(text), 5000);
-    }
-
-    public static long requests(String path) {
-        return AppHost.server().requests().stream().filter(r -> r.contains(path)).count();
     }
 }

@@ -53,8 +53,7 @@ public class MagicboxTest {
 
     @Before
     public void signIn() {
-        if (!AppHost.server().state().users.containsKey(PHONE)) AppHost.server().addUser(PHONE, "123456");
-        Session.login(host, PHONE, "123456");
+        Session.loginNew(host, PHONE, "123456");
         main = host.launch(MainActivity.class);
         // the home tab loads the user's info, which UnityLauncher takes the uid from
         assertTrue(host.runUntil(() -> ZestHomeApp.getInstance().getCacheStore().hasUserInfo(), 10000));
@@ -182,7 +181,7 @@ public class MagicboxTest {
         RecyclerView grid = templates.findViewById(R.id.recycler);
         assertTrue(host.runUntil(() -> count(grid) == 2, 10000));
         AppHost.report(templates, "mb_template");
-        long requests = templateRequests();
+        long requests = AppHost.requests("designTemplate");
 
         templates.findViewById(R.id.rl_room).performClick();
         pick(2);                                   // 全部, 客厅, 卧室, 餐厅
@@ -195,7 +194,7 @@ public class MagicboxTest {
         pick(-2);                                  // 全部 again
         assertEquals("北欧客厅模板", text(grid, 0, R.id.tv_name));
         assertEquals(1, count(grid));
-        assertEquals(requests, templateRequests());
+        assertEquals(requests, AppHost.requests("designTemplate"));
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         JSONObject info = unityInfo();
@@ -224,10 +223,6 @@ public class MagicboxTest {
             user.plans.add(p);
         }
         return user;
-    }
-
-    private static long templateRequests() {
-        return AppHost.server().requests().stream().filter(r -> r.contains("designTemplate")).count();
     }
 
     private JSONObject unityInfo() throws Exception {

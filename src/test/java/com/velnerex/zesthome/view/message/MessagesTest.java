@@ -47,7 +47,7 @@ public class MessagesTest {
 
     @Test
     public void openingAnUnreadMessageMarksItReadAndTheListShowsIt() {
-        login("13900001501");
+        Session.loginNew(host, "13900001501", "123456");
         MessageIndexActivity index = host.launch(MessageIndexActivity.class);
         index.findViewById(R.id.rl_sys).performClick();
         Activity list = host.followNext(5000);
@@ -75,7 +75,7 @@ public class MessagesTest {
 
     @Test
     public void aFailedMarkReadLeavesTheListAloneAndAFailedLoadShowsTheError() {
-        login("13900001502");
+        Session.loginNew(host, "13900001502", "123456");
         SysMsgEntity gone = new SysMsgEntity();
         gone.setId("m404");
         gone.setMessage("已删除的消息");
@@ -106,11 +106,5 @@ public class MessagesTest {
             }
         }
         return n;
-    }
-
-    /** A new user of the stand-in, logged in through the app's login repository. */
-    private void login(String phone) {
-        AppHost.server().addUser(phone, "123456");
-        Session.login(host, phone, "123456");
     }
 }

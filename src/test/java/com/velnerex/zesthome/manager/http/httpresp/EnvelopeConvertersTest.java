@@ -12,7 +12,6 @@ import com.velnerex.zesthome.manager.http.httpresp.resp.RespHttpResponse;
 import com.velnerex.zesthome.manager.http.httpresp.status.StatusGsonResponseConverter;
 import com.velnerex.zesthome.manager.http.httpresp.status.StatusHttpResponse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import apphost.AppHost;
 import io.reactivex.observers.TestObserver;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
-import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,19 +33,9 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeConvertersTest {
 
-    private ShopServer server;
-
     @Before
     public void setUp() {
-        server = ShopServer.start();
-        server.pointJvmAt();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        AppHost.server();
     }
 
     /** The error the call ends with, after checking its kind and code (the exception's message). */

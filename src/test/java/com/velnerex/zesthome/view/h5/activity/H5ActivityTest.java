@@ -14,7 +14,6 @@ import com.velnerex.zesthome.view.login.index.activity.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -28,10 +27,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class H5ActivityTest {
     private final AppHost host = new AppHost();
-
-    private static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     private H5Activity open(Runnable navigation) {
         AppHost.server();
@@ -81,17 +76,17 @@ public class H5ActivityTest {
         String login = "https://m.shop.example/user?act=login";
         // while the first page loads, the web view follows links itself
         assertFalse(page.getWebViewClient().shouldOverrideUrlLoading(web, login));
-        assertNull(nextStarted());
+        assertNull(AppHost.nextStarted());
         page.getWebChromeClient().onProgressChanged(web, 100);
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, login));
-        Intent next = nextStarted();
+        Intent next = AppHost.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // another page of the shop loads in place, under the shop's name
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "https://m.shop.example/brand/"));
         assertTrue(page.getLastLoadedUrl().startsWith("https://m.shop.example/brand/?zestUid="));
         page.getWebViewClient().onPageStarted(web, page.getLastLoadedUrl(), null);
         assertEquals("安居坊", ((TextView) h5.findViewById(R.id.titleTv)).getText().toString());
-        assertNull(nextStarted());
+        assertNull(AppHost.nextStarted());
     }
 
     @Test

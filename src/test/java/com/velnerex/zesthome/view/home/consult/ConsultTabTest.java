@@ -30,13 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import apphost.AppHost;
-import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,7 +98,7 @@ public class ConsultTabTest {
     }
 
     @Test
-    public void pullingUpLoadsTheNextPageOnceAndThenStops() throws Exception {
+    public void pullingUpLoadsTheNextPageOnceAndThenStops() {
         addArticles("11", 11);
         ArticleFragment consult = openConsultTab();
         assertTrue(host.runUntil(() -> listOf(consult, 0).getItemCount() == 10, 8000));
@@ -117,10 +115,10 @@ public class ConsultTabTest {
 
         // A short page ends the list: another pull asks for nothing more.
         host.settle(500);
-        int asked = articleRequests();
+        long asked = AppHost.requests("apiGetArticleListByCategory");
         pullUp(page);
         host.settle(1000);
-        assertEquals(asked, articleRequests());
+        assertEquals(asked, AppHost.requests("apiGetArticleListByCategory"));
         assertEquals(13, listOf(consult, 0).getItemCount());
         assertFalse(refresh.isLoading());
     }
@@ -152,16 +150,6 @@ public class ConsultTabTest {
         return list.getAdapter();
     }
 
-    private static int articleRequests() {
-        int n = 0;
-        for (String r : AppHost.server().requests()) {
-            if (r.contains("apiGetArticleListByCategory")) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     /** Scrolls the page's list to its end and drags the list up, as a finger does. */
     private void pullUp(View page) {
         RecyclerView list = page.findViewById(R.id.rv_art);
@@ -178,11 +166,8 @@ public class ConsultTabTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
-    private void addArticles(String catId, int count) throws Exception {
-        Field seedField = ShopState.class.getDeclaredField("seed");
-        seedField.setAccessible(true);
-        JsonObject seed = (JsonObject) seedField.get(AppHost.server().state());
-        addedTo = seed.getAsJsonArray("articles");
+    private void addArticles(String catId, int count) {
+        addedTo = AppHost.server().state().seed.getAsJsonArray("articles");
         seedArticles = addedTo.size();
         JsonObject model = null;
         for (JsonElement e : addedTo) {

@@ -45,25 +45,8 @@ public class HomeTabTest {
         host.launch(LauncherActivity.class);
         MainActivity main = (MainActivity) host.followNext(15000);
         host.runUntil(() -> AppHost.texts(main.getWindow().getDecorView()).contains("岩板伸缩餐桌"), 15000);
-        drainStarted();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
-    }
-
-    private static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void drainStarted() {
-        while (nextStarted() != null) {
-        }
-    }
-
-    private int advertRequests() {
-        int n = 0;
-        for (String r : AppHost.server().requests()) {
-            n += r.contains("apiGetAdvertByCateCode&cate_code=index_") ? 1 : 0;
-        }
-        return n;
     }
 
     @Test
@@ -80,13 +63,13 @@ public class HomeTabTest {
         assertEquals(4, banner.getViewPager().getAdapter().getCount());
 
         banner.getViewPager().getChildAt(0).performClick();
-        Intent bannerTarget = nextStarted();
+        Intent bannerTarget = AppHost.nextStarted();
         assertEquals(H5Activity.class.getName(), bannerTarget.getComponent().getClassName());
         assertTrue(bannerTarget.getStringExtra("LOAD_URL").startsWith("http://m.homeshop.example/"));
 
         // the customized advert's url names a product list
         home.findViewById(R.id.iv_customized_content).performClick();
-        Intent list = nextStarted();
+        Intent list = AppHost.nextStarted();
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("/S02", list.getStringExtra("params"));
 
@@ -119,10 +102,10 @@ public class HomeTabTest {
         assertTrue(host.runUntil(() -> empty.getVisibility() == View.GONE
                 && home.findViewById(R.id.rl_life_style).getVisibility() == View.VISIBLE, 15000));
 
-        int before = advertRequests();
+        long before = AppHost.requests("apiGetAdvertByCateCode&cate_code=index_");
         SmartRefreshLayout refresh = home.findViewById(R.id.refresh);
         refresh.autoRefresh();
-        assertTrue(host.runUntil(() -> advertRequests() - before == 5 && !refresh.isRefreshing(), 15000));
+        assertTrue(host.runUntil(() -> AppHost.requests("apiGetAdvertByCateCode&cate_code=index_") - before == 5 && !refresh.isRefreshing(), 15000));
     }
 
     @Test
@@ -154,20 +137,20 @@ public class HomeTabTest {
     public void routeUrlSendsEachFormToItsScreen() {
         Activity from = host.launch(Activity.class);
         ActivityNavigator.routeUrl(from, "https://m.shop.example/list-sofa/product-10003.html?x=1", "茶几");
-        assertEquals("10003", nextStarted().getStringExtra("PRO_ID"));
+        assertEquals("10003", AppHost.nextStarted().getStringExtra("PRO_ID"));
         ActivityNavigator.routeUrl(from, "h5=http://m.shop.example/a.html", "活动");
-        Intent h5 = nextStarted();
+        Intent h5 = AppHost.nextStarted();
         assertEquals("http://m.shop.example/a.html", h5.getStringExtra("LOAD_URL"));
         assertEquals("活动", h5.getStringExtra("LOAD_TITLE"));
         ActivityNavigator.routeUrl(from, "native_product_id=10006", null);
-        assertEquals("10006", nextStarted().getStringExtra("PRO_ID"));
+        assertEquals("10006", AppHost.nextStarted().getStringExtra("PRO_ID"));
         ActivityNavigator.routeUrl(from, "native_product_list=10001,10003", "精选");
-        Intent list = nextStarted();
+        Intent list = AppHost.nextStarted();
         assertEquals("/10001,10003", list.getStringExtra("params"));
         assertEquals("精选", list.getStringExtra("title"));
         ActivityNavigator.routeUrl(from, "h5", "坏链接");
-        assertEquals("h5", nextStarted().getStringExtra("LOAD_URL"));
-        assertFalse(nextStarted() != null);
+        assertEquals("h5", AppHost.nextStarted().getStringExtra("LOAD_URL"));
+        assertFalse(AppHost.nextStarted() != null);
     }
 
     /** Texts of every shown text view, laid out in view or not (the page is taller than the screen). */

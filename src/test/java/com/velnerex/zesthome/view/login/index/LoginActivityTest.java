@@ -68,7 +68,7 @@ public class LoginActivityTest {
 
     @Test
     public void emptyOrUnregisteredInputSendsNoLogin() {
-        long before = requests("/zmall/user/login");
+        long before = AppHost.requests("/zmall/user/login");
         LoginActivity login = openLogin();
         chooseType(host, login, true);
         View page = page(login, NormalLoginFragment.class).getView();
@@ -80,7 +80,7 @@ public class LoginActivityTest {
         type(host, page, R.id.ei_pwd, "zest2024");
         login.findViewById(R.id.btn_login).performClick();
         host.settle(500);
-        assertEquals(before, requests("/zmall/user/login"));
+        assertEquals(before, AppHost.requests("/zmall/user/login"));
         assertFalse(login.isFinishing());
     }
 

@@ -178,8 +178,8 @@ public class ProductListTest {
     }
 
     @Test
-    public void pullingUpLoadsTheNextPageUntilNoneIsLeft() throws Exception {
-        Map<String, JsonObject> products = products();
+    public void pullingUpLoadsTheNextPageUntilNoneIsLeft() {
+        Map<String, JsonObject> products = AppHost.server().state().products;
         JsonObject model = products.get("10001");
         for (int i = 0; i < 12; i++) {
             JsonObject p = model.deepCopy();
@@ -205,14 +205,6 @@ public class ProductListTest {
                 products.remove("9" + i);
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, JsonObject> products() throws ReflectiveOperationException {
-        Object state = AppHost.server().state();
-        Field f = state.getClass().getDeclaredField("products");
-        f.setAccessible(true);
-        return (Map<String, JsonObject>) f.get(state);
     }
 
     private void pullUp(Activity list) {

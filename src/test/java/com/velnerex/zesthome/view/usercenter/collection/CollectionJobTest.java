@@ -16,8 +16,6 @@ import com.velnerex.zesthome.view.usercenter.collection.activity.MyCollectionAct
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,7 +69,7 @@ public class CollectionJobTest {
         AppHost.report(same, "j14-find-same");
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = AppHost.nextStarted();
         assertEquals(H5Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("10004", detail.getStringExtra("PRO_ID"));
     }

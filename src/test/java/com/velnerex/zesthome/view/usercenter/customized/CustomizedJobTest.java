@@ -15,8 +15,6 @@ import com.velnerex.zesthome.view.usercenter.customized.activity.MyCustomizedAct
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,7 +54,7 @@ public class CustomizedJobTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_add_cart).performClick();
         assertTrue(host.runUntil(() -> user.cart.containsKey("10006"), 15000));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = AppHost.nextStarted();
         assertEquals(H5Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("10002", detail.getStringExtra("PRO_ID"));
 

@@ -15,11 +15,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.app.ZestHomeApp;
-import com.velnerex.zesthome.entities.UserEntity;
-import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.productdetail.presenter.CommentPresenter;
-import com.velnerex.zesthome.user2.UserRepository;
 import com.velnerex.zesthome.view.login.index.activity.LoginActivity;
+import com.velnerex.zesthome.view.usercenter.Session;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +34,6 @@ import java.util.Map;
 import java.util.Set;
 
 import apphost.AppHost;
-import io.reactivex.disposables.Disposable;
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
@@ -56,12 +53,6 @@ public class ProductDetailTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap, then the main looper runs what it posted (ButterKnife takes one tap per frame). */
-    private static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void detailShowsProductPriceSuitsCommentsAndRecommendations() {
         ProductDetailActivity a = open("10001");
@@ -76,29 +67,29 @@ public class ProductDetailTest {
         RecyclerView page = ((ViewGroup) section(a, 2).findViewById(R.id.vp_recommend)).getChildAt(0).findViewById(R.id.rv_commend);
         assertEquals(4, page.getAdapter().getItemCount());
         // the recommendations are asked for once, not again by the fragment's data hook
-        assertEquals(1, count("apiGetProductDetailRecommend&zmall_product_id=10001"));
+        assertEquals(1, AppHost.requests("apiGetProductDetailRecommend&zmall_product_id=10001"));
     }
 
     @Test
     public void coloursAndQuantityChangePriceAndSelectedText() {
         ProductDetailActivity a = open("10001");
-        click(a.rlSelected);
+        Session.tap(a.rlSelected);
         host.settle(500);
         assertEquals(View.VISIBLE, a.svParam.getVisibility());
         RecyclerView colours = a.svParam.findViewById(R.id.rv_color);
-        click(colours.getChildAt(1));
+        Session.tap(colours.getChildAt(1));
         host.settle(1000);
         assertEquals("￥3899.00", a.tvPriceBottom.getText().toString());
         assertEquals("10002", a.getProductId2());
         assertEquals("三人位,燕麦色,1件", a.tvSelected.getText().toString());
         View sub = a.svParam.findViewById(R.id.tv_sub), add = a.svParam.findViewById(R.id.tv_add);
         EditText count = a.svParam.findViewById(R.id.et_count);
-        click(sub);
+        Session.tap(sub);
         assertEquals("1", count.getText().toString());
         count.setText("999");
-        click(add);
+        Session.tap(add);
         assertEquals("999", count.getText().toString());
-        click(sub);
+        Session.tap(sub);
         assertEquals("三人位,燕麦色,998件", a.tvSelected.getText().toString());
         count.setText("0");
         assertEquals("1", count.getText().toString());
@@ -108,14 +99,14 @@ public class ProductDetailTest {
     public void addToCartNeedsLoginThenRaisesTheCount() {
         AppHost.server().state().sessions.clear();
         ProductDetailActivity a = open("10003");
-        click(a.tvCart);
+        Session.tap(a.tvCart);
         assertTrue(host.followNext(5000) instanceof LoginActivity);
         assertEquals(View.VISIBLE, a.tvCart.getVisibility());
         login();
         Map<String, Integer> cart = user().cart;
         int before = cart.values().stream().mapToInt(Integer::intValue).sum();
-        click(a.svParam.findViewById(R.id.tv_add));
-        click(a.tvCart);
+        Session.tap(a.svParam.findViewById(R.id.tv_add));
+        Session.tap(a.tvCart);
         host.runUntil(() -> String.valueOf(before + 2).equals(a.tvCount.getText().toString()), 5000);
         assertEquals(String.valueOf(before + 2), a.tvCount.getText().toString());
         assertEquals(2, (int) cart.remove("10003"));
@@ -126,18 +117,18 @@ public class ProductDetailTest {
     public void collectFollowsTheServerAndSurvivesReopening() throws Exception {
         AppHost.server().state().sessions.clear();
         ProductDetailActivity a = open("10004");
-        click(a.itvCollect);
+        Session.tap(a.itvCollect);
         assertTrue(host.followNext(5000) instanceof LoginActivity);
         login();
         Set<String> collections = user().collections;
-        click(a.itvCollect);
+        Session.tap(a.itvCollect);
         host.runUntil(() -> collections.contains("10004"), 5000);
         host.settle(500);
         assertTrue(collections.contains("10004"));
         assertTrue(collected(a));
         ProductDetailActivity again = open("10004");
         assertTrue(collected(again));
-        click(again.itvCollect);
+        Session.tap(again.itvCollect);
         host.runUntil(() -> !collections.contains("10004"), 5000);
         host.settle(500);
         assertFalse(collections.contains("10004"));
@@ -146,9 +137,9 @@ public class ProductDetailTest {
 
     @Test
     public void paramsCommentsGroupsAndQualityOpenWithTheDetailsData() throws Exception {
-        JsonObject p = products().get("10006");
+        JsonObject p = AppHost.server().state().products.get("10006");
         JsonArray params = p.getAsJsonArray("params").deepCopy(), comments = p.getAsJsonArray("comments").deepCopy();
-        JsonArray suits = seed().getAsJsonArray("suits");
+        JsonArray suits = AppHost.server().state().seed.getAsJsonArray("suits");
         int suitCount = suits.size();
         undo.add(() -> {
             p.add("params", params);
@@ -177,14 +168,14 @@ public class ProductDetailTest {
             suits.add(suit);
         }
         ProductDetailActivity a = open("10006");
-        click(a.findViewById(R.id.tv_msg_more));
+        Session.tap(a.findViewById(R.id.tv_msg_more));
         Activity paramPage = host.followNext(5000);
         assertTrue(paramPage instanceof ProParamActivity);
         assertEquals("参数3", texts(paramPage.findViewById(R.id.rv_content)).get(0));
         assertEquals(12, texts(paramPage.findViewById(R.id.rv_content)).size());
 
         assertEquals(2, ((RecyclerView) section(a, 3).findViewById(R.id.rv_comment)).getAdapter().getItemCount());
-        click(section(a, 3).findViewById(R.id.tv_more));
+        Session.tap(section(a, 3).findViewById(R.id.tv_more));
         CommentActivity commentPage = (CommentActivity) host.followNext(5000);
         RecyclerView commentList = commentPage.findViewById(R.id.rv_comment);
         assertEquals(4, commentList.getAdapter().getItemCount());
@@ -196,14 +187,14 @@ public class ProductDetailTest {
         host.settle(1000);
         assertEquals(4, commentList.getAdapter().getItemCount());
 
-        click(section(a, 4).findViewById(R.id.tv_more));
+        Session.tap(section(a, 4).findViewById(R.id.tv_more));
         Activity groupPage = host.followNext(5000);
         assertTrue(groupPage instanceof GroupActivity);
         host.settle(500);
         assertEquals(4, ((RecyclerView) groupPage.findViewById(R.id.rv_group)).getAdapter().getItemCount());
 
         RecyclerView service = section(a, 5).findViewById(R.id.rv_service);
-        click(service.getChildAt(1));
+        Session.tap(service.getChildAt(1));
         Activity quality = host.followNext(5000);
         assertTrue(quality instanceof QualityActivity);
         assertEquals("免费送装", ((TextView) quality.findViewById(R.id.tv_title)).getText().toString());
@@ -219,7 +210,7 @@ public class ProductDetailTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (position.getInt(pager.getChildAt(i).getLayoutParams()) == 2) second = pager.getChildAt(i);
         }
-        click(second);
+        Session.tap(second);
         ViewPicActivity viewer = (ViewPicActivity) host.followNext(5000);
         assertEquals(1, viewer.viewPager.getCurrentItem());
         assertEquals("2", viewer.tvCurrent.getText().toString());
@@ -232,18 +223,18 @@ public class ProductDetailTest {
     public void discountAppointmentRefusesAMalformedPhoneAndSendsAGoodOne() {
         ProductDetailActivity a = open("10005");
         int sent = AppHost.server().state().discountNotices.size();
-        click(a.tvPriceRemind);
+        Session.tap(a.tvPriceRemind);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText phone = dialog.findViewById(R.id.et_phone);
         TextView notice = dialog.findViewById(R.id.tv_notice);
         phone.setText("12345");
-        click(dialog.findViewById(R.id.btn_ok));
+        Session.tap(dialog.findViewById(R.id.btn_ok));
         assertEquals("手机号格式不正确", notice.getText().toString());
         phone.setText("");
-        click(dialog.findViewById(R.id.btn_ok));
+        Session.tap(dialog.findViewById(R.id.btn_ok));
         assertEquals("请输入手机号", notice.getText().toString());
         phone.setText("13912345678");
-        click(dialog.findViewById(R.id.btn_ok));
+        Session.tap(dialog.findViewById(R.id.btn_ok));
         host.runUntil(() -> !dialog.isShowing(), 5000);
         assertFalse(dialog.isShowing());
         JsonObject body = AppHost.server().state().discountNotices.get(sent);
@@ -255,38 +246,14 @@ public class ProductDetailTest {
     @Test
     public void shareReportsThatTheServiceIsNotAvailable() {
         ProductDetailActivity a = open("10001");
-        click(a.toolbar.findViewById(R.id.ib_share));
+        Session.tap(a.toolbar.findViewById(R.id.ib_share));
         host.settle(300);
         assertTrue(snackbars(a).contains("分享失败"));
     }
 
     /** Logs in through the app's login repository and keeps the state as the login screen does. */
     private void login() {
-        boolean[] done = new boolean[1];
-        new UserRepository().loginWithPassword(PHONE, "123456", new HttpCallback<UserEntity>() {
-            public void onSubscribe(Disposable d) {
-            }
-
-            public void onSuccess(UserEntity user) {
-                ZestHomeApp.getInstance().getCacheStore().getAccountPrefs().setMobile(PHONE);
-                ZestHomeApp.getInstance().getCacheStore().setLoggedIn(true);
-            }
-
-            public void onFail(String code, String msg) {
-            }
-
-            public void onConnectError() {
-                done[0] = true;
-            }
-
-            public void onAuthInvalid() {
-            }
-
-            public void onFinish() {
-                done[0] = true;
-            }
-        });
-        host.runUntil(() -> done[0], 10000);
+        Session.login(host, PHONE, "123456");
         assertTrue(ZestHomeApp.getInstance().getCacheStore().isLoggedIn());
     }
 
@@ -318,23 +285,6 @@ public class ProductDetailTest {
 
     private static ShopState.User user() {
         return AppHost.server().state().users.get(PHONE);
-    }
-
-    private static long count(String part) {
-        return AppHost.server().requests().stream().filter(r -> r.contains(part)).count();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, JsonObject> products() throws Exception {
-        Field f = ShopState.class.getDeclaredField("products");
-        f.setAccessible(true);
-        return (Map<String, JsonObject>) f.get(AppHost.server().state());
-    }
-
-    private static JsonObject seed() throws Exception {
-        Field f = ShopState.class.getDeclaredField("seed");
-        f.setAccessible(true);
-        return (JsonObject) f.get(AppHost.server().state());
     }
 
     /** Texts of the text views under root, shown on screen or not. */
