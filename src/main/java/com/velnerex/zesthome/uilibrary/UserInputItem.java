@@ -60,14 +60,6 @@ public class UserInputItem extends LinearLayout {
         input.setText(content);
     }
 
-    public EditText getInput() {
-        return input;
-    }
-
-    public TextView getLabel() {
-        return label;
-    }
-
     /**
      * Focuses the input with the cursor at the end and opens the keyboard.
      */

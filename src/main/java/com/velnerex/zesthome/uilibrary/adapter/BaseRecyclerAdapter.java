@@ -1,6 +1,5 @@
 package com.velnerex.zesthome.uilibrary.adapter;
 
-import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -110,10 +109,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return data.size();
     }
 
-    public boolean isEmpty() {
-        return data.isEmpty();
-    }
-
     /**
      * Replaces the items; null clears them.
      */
@@ -148,19 +143,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    public void addAll(List<T> items) {
-        addData(items);
-    }
-
-    public void addItem(int index, T item) {
-        data.add(index, item);
-        notifyItemInserted(index);
-    }
-
-    public void append(T item) {
-        addItem(data.size(), item);
-    }
-
     public void setItem(int index, T item) {
         data.set(index, item);
         notifyItemChanged(index);
@@ -185,16 +167,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    public void clear() {
-        data.clear();
-        notifyDataSetChanged();
-    }
-
     public RecyclerView getRecyclerView() {
         return recyclerView;
-    }
-
-    public Context getContext() {
-        return recyclerView.getContext();
     }
 }

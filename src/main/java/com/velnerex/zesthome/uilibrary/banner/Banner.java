@@ -69,12 +69,7 @@ public class Banner<T> extends FrameLayout {
             if (!playing || count <= 1) {
                 return;
             }
-            int current = pager.getCurrentItem();
-            if (current >= count + 1 || current == 0) {
-                current = toPage(realIndex(current));
-                pager.setCurrentItem(current, false);
-            }
-            pager.setCurrentItem(current + 1, true);
+            pager.setCurrentItem(leaveCopiedPage() + 1, true);
             handler.postDelayed(this, delayTime);
         }
     };
@@ -109,10 +104,8 @@ public class Banner<T> extends FrameLayout {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                int current = pager.getCurrentItem();
-                if (state == ViewPager.SCROLL_STATE_IDLE && images.size() > 1
-                        && (current == 0 || current == images.size() + 1)) {
-                    pager.setCurrentItem(toPage(realIndex(current)), false);
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
+                    leaveCopiedPage();
                 }
             }
         });
@@ -255,6 +248,19 @@ public class Banner<T> extends FrameLayout {
 
     private int toPage(int index) {
         return images.size() > 1 ? index + 1 : index;
+    }
+
+    /**
+     * On a copied end page, jumps without animation to the real page it copies; returns the page
+     * shown after.
+     */
+    private int leaveCopiedPage() {
+        int current = pager.getCurrentItem();
+        if (images.size() > 1 && (current == 0 || current >= images.size() + 1)) {
+            current = toPage(realIndex(current));
+            pager.setCurrentItem(current, false);
+        }
+        return current;
     }
 
     private void buildIndicator() {

@@ -1,32 +1,22 @@
 package com.velnerex.zesthome.uilibrary.imageview;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
- * The widget library's image loading, through Glide. init keeps the application context for
- * loads that have no view of their own.
+ * The widget library's image loading, through Glide. Each load takes its context from its view.
  */
 public final class ImageLoader {
-
-    private static Context appContext;
 
     private ImageLoader() {
     }
 
+    /**
+     * Nothing to set up; kept for the app's start-up call.
+     */
     public static void init(Context context) {
-        if (context != null) {
-            Context app = context.getApplicationContext();
-            appContext = app != null ? app : context;
-        }
-    }
-
-    public static Context getContext() {
-        return appContext;
     }
 
     /**
@@ -34,11 +24,5 @@ public final class ImageLoader {
      */
     public static void display(ImageView view, Object model) {
         Glide.with(view).load(model).into(view);
-    }
-
-    public static void display(ImageView view, Object model, @DrawableRes int placeholder) {
-        Glide.with(view).load(model)
-                .apply(new RequestOptions().placeholder(placeholder).error(placeholder))
-                .into(view);
     }
 }

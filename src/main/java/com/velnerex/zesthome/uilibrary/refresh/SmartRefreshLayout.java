@@ -55,8 +55,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
     private boolean manualLoadMore = false;
-    private boolean enableAutoLoadMore = true;
-    private boolean enableOverScrollBounce = true;
     private boolean noMoreData = false;
 
     private OnRefreshListener refreshListener;
@@ -166,14 +164,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         newFooter.setNoMoreData(noMoreData);
         return this;
-    }
-
-    public RefreshHeader getRefreshHeader() {
-        return header;
-    }
-
-    public RefreshFooter getRefreshFooter() {
-        return footer;
     }
 
     // ---- measure and layout ----
@@ -489,22 +479,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        enableAutoLoadMore = enabled;
         return this;
     }
 
     @Override
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        enableOverScrollBounce = enabled;
         return this;
-    }
-
-    public boolean isEnableRefresh() {
-        return enableRefresh;
-    }
-
-    public boolean isEnableLoadMore() {
-        return enableLoadMore;
     }
 
     /**
@@ -560,18 +540,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public SmartRefreshLayout finishRefresh(int delayed, boolean success) {
-        Runnable finish = () -> {
-            if (state == RefreshState.Refreshing) {
-                setState(RefreshState.RefreshFinish);
-                animateSpinner(0);
-            }
-        };
-        if (delayed <= 0) {
-            finish.run();
-        } else {
-            handler.postDelayed(finish, delayed);
-        }
-        return this;
+        return finishAfter(delayed, RefreshState.Refreshing, RefreshState.RefreshFinish);
     }
 
     public SmartRefreshLayout finishRefreshWithNoMoreData() {
@@ -586,9 +555,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
+        return finishAfter(delayed, RefreshState.Loading, RefreshState.LoadFinish);
+    }
+
+    /**
+     * After delayed ms (at once if none), a layout still in running goes to finished and springs back.
+     */
+    private SmartRefreshLayout finishAfter(int delayed, RefreshState running, RefreshState finished) {
         Runnable finish = () -> {
-            if (state == RefreshState.Loading) {
-                setState(RefreshState.LoadFinish);
+            if (state == running) {
+                setState(finished);
                 animateSpinner(0);
             }
         };
@@ -632,11 +608,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshState getState() {
         return state;
-    }
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 
     // ---- short names the app's screens call ----

@@ -126,13 +126,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         strip.invalidate();
     }
 
-    public void setTextColors(int selected, int normal) {
-        this.selectedColor = selected;
-        this.normalColor = normal;
-        indicatorPaint.setColor(selected);
-        updateTabs();
-    }
-
     private void updateTabs() {
         for (int i = 0; i < strip.getChildCount(); i++) {
             ((TextView) strip.getChildAt(i)).setTextColor(i == currentTab ? selectedColor : normalColor);

@@ -56,10 +56,6 @@ public class ViewPagerSlidingTabLayout extends SlidingTabLayout {
         super.setCurrentTab(pager.getCurrentItem());
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     @Override
     protected void onTabClick(int index) {
         if (viewPager != null) {

@@ -74,7 +74,6 @@ public class DatePickerDialog {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
         window = dialog.getWindow();
@@ -85,14 +84,6 @@ public class DatePickerDialog {
 
     public String getDateString() {
         return String.format(Locale.US, "%04d-%02d-%02d", picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-    }
-
-    public DatePicker getDatePicker() {
-        return picker;
-    }
-
-    public Dialog getDialog() {
-        return dialog;
     }
 
     private TextView button(String text, int color) {

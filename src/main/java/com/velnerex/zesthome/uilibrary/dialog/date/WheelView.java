@@ -102,22 +102,6 @@ public class WheelView extends View {
         setSelect(String.valueOf(value));
     }
 
-    public void setSelectedIndex(int index) {
-        if (index >= 0 && index < data.size()) {
-            selected = index;
-            offset = 0;
-            invalidate();
-        }
-    }
-
-    public int getSelected() {
-        return selected;
-    }
-
-    public String getSelectedText() {
-        return data.isEmpty() ? null : data.get(selected);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = resolveSize(itemHeight * VISIBLE_ITEMS + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);

@@ -1,7 +1,6 @@
 package com.velnerex.zesthome.uilibrary.refresh.api;
 
 import android.support.annotation.ColorRes;
-import android.view.ViewGroup;
 
 /**
  * The refresh layout as its listeners and the default creators see it.
@@ -17,12 +16,12 @@ public interface RefreshLayout {
     RefreshLayout setEnableLoadMore(boolean enabled);
 
     /**
-     * When false, loading more starts only from a pull up, never from reaching the end.
+     * Has no effect: loading more starts only from a pull up, never from reaching the end.
      */
     RefreshLayout setEnableAutoLoadMore(boolean enabled);
 
     /**
-     * When false, a fling at either end does not bounce the content.
+     * Has no effect: a fling at either end never bounces the content.
      */
     RefreshLayout setEnableOverScrollBounce(boolean enabled);
 
@@ -45,6 +44,4 @@ public interface RefreshLayout {
     boolean isLoading();
 
     RefreshState getState();
-
-    ViewGroup getLayout();
 }

@@ -6,5 +6,5 @@ package com.velnerex.zesthome.uilibrary.refresh.api;
  */
 public enum RefreshState {
     None, PullDownToRefresh, ReleaseToRefresh, Refreshing, RefreshFinish,
-    PullUpToLoad, ReleaseToLoad, Loading, LoadFinish, NoMoreData
+    PullUpToLoad, ReleaseToLoad, Loading, LoadFinish
 }

@@ -13,8 +13,4 @@ public final class DensityUtil {
     public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
-
-    public static float px2dp(int px) {
-        return px / Resources.getSystem().getDisplayMetrics().density;
-    }
 }

@@ -22,7 +22,6 @@ public class ImageZoomer<T> {
 
     private final Context context;
     private Dialog dialog;
-    private SmoothImageView imageView;
 
     public ImageZoomer(Context context) {
         this.context = context;
@@ -47,14 +46,6 @@ public class ImageZoomer<T> {
         show(data, bounds, null, callback);
     }
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    public SmoothImageView getImageView() {
-        return imageView;
-    }
-
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
@@ -63,16 +54,15 @@ public class ImageZoomer<T> {
 
     private void show(T data, Rect bounds, Drawable thumb, ZoomCallback<T> callback) {
         dismiss();
-        imageView = new SmoothImageView(context);
-        imageView.setThumbRect(bounds == null ? new Rect() : bounds);
-        imageView.setBackgroundColor(Color.BLACK);
+        final SmoothImageView view = new SmoothImageView(context);
+        view.setThumbRect(bounds == null ? new Rect() : bounds);
+        view.setBackgroundColor(Color.BLACK);
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        final SmoothImageView view = imageView;
         final Dialog shown = dialog;
         view.setOnFrontViewTapListener((v, x, y) -> {
             view.setOnTransformListener(mode -> {
