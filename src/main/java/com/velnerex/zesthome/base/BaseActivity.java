@@ -31,8 +31,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 /**
- * Base screen: onCreate runs handleIntent before the layout is set, and setContentView(int) then
- * binds views and calls initViews, initListeners and initData in that order.
+ * Base screen: onCreate runs handleIntent before the layout is set, and once the layout is set it
+ * calls initViews, initListeners and initData in that order; setContentView(int) binds views first.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
     protected Activity activity;
@@ -96,16 +96,18 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         handleIntent(getIntent());
         Object o = getLayout();
         // Only the int overload is overridden below, so a View layout skips the status bar colour
-        // and ButterKnife binding; the three init callbacks run here for it.
+        // and ButterKnife binding.
         if (o instanceof View) {
             setContentView(((View) o));
-            initViews();
-            initListeners();
-            initData();
         } else {
             int layout = (int) o;
             setContentView(layout);
         }
+        // Both layout kinds run the three init callbacks here; initData runs last so it can use
+        // views and listeners.
+        initViews();
+        initListeners();
+        initData();
 
         PageTracker.trackPage(this.getClass(), null);
     }
@@ -211,12 +213,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         StatusBarColor.setColor(this, ContextCompat.getColor(activity, R.color.white));
-        // Binding follows super.setContentView so ButterKnife finds the inflated views; initData
-        // runs last so it can use views and listeners.
+        // Binding follows super.setContentView so ButterKnife finds the inflated views.
         bindViews();
-        initViews();
-        initListeners();
-        initData();
 
     }
 

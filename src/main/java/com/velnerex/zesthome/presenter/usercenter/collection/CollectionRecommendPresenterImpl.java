@@ -1,7 +1,5 @@
 package com.velnerex.zesthome.presenter.usercenter.collection;
 
-import com.velnerex.zesthome.R;
-import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.response.ProDetailPriceEntity;
 import com.velnerex.zesthome.entities.response.ProDetailRecommendEntity;
@@ -60,7 +58,7 @@ public class CollectionRecommendPresenterImpl implements CollectionRecommendPres
 
             @Override
             public void onConnectError() {
-                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
+                view.showLoadFailed();
             }
 
             @Override
@@ -107,7 +105,7 @@ public class CollectionRecommendPresenterImpl implements CollectionRecommendPres
 
             @Override
             public void onConnectError() {
-                view.showError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
+                view.showLoadFailed();
             }
 
             @Override

@@ -22,6 +22,5 @@ public interface CollectionListView extends BaseView {
     void onItemsDeleted(int count);
     void showNetError();
     void showError(String msg);
-    void onCustomError(String msg);
     void showToast(String msg);
 }

@@ -38,13 +38,6 @@ public interface CustomizedView extends BaseView {
     void onNetworkError();
 
     /**
-     * 加入购物车的加载状态
-     */
-    void showProgress();
-
-    void hideProgress();
-
-    /**
      * 显示toast提示
      */
     void showToast(String msg);

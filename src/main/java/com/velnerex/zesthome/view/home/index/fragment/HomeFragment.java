@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements HomeIndexView {
         presenter.loadHomeSkins();
         presenter.loadZestDesign();
         presenter.loadCategories();
-        if (ZestHomeApp.getInstance().getCacheStore().isLogin()) {
+        if (ZestHomeApp.getInstance().getCacheStore().isLoggedIn()) {
             presenter.loadCartCount();
             presenter.loadUserInfo();
         }
@@ -398,7 +398,7 @@ public class HomeFragment extends BaseFragment implements HomeIndexView {
      * The magic box button, routed here by HomeFragment_ViewBinding.
      */
     public void toMyDesign() {
-        if (ZestHomeApp.getInstance().getCacheStore().isLogin()) {
+        if (ZestHomeApp.getInstance().getCacheStore().isLoggedIn()) {
             ActivityNavigator.openMbMine(context);
         } else {
             onLoginRequired();

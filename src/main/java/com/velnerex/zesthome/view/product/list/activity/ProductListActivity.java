@@ -289,15 +289,23 @@ public class ProductListActivity extends BaseActivity implements ProductListView
 
     @Override
     public void showMessage(String message) {
+        showLoadFailure(message, 3, message);
+    }
+
+    /**
+     * A failed load: a list with rows (or a page or pull load) keeps them and shows snackbarText;
+     * an empty one shows emptyState with pageText (null keeps the state's own text) and a retry.
+     */
+    private void showLoadFailure(String snackbarText, int emptyState, String pageText) {
         finishLoading();
         if (loadingMore || refreshing || adapter.getDataSize() > 0) {
             loadingMore = false;
             refreshing = false;
             // a failed reload keeps the rows it had: the loading state comes off them
             viewEmpty.updateState(0, null);
-            SnackbarUtils.showError(activity, message);
+            SnackbarUtils.showError(activity, snackbarText);
         } else {
-            viewEmpty.updateState(3, message, retry());
+            viewEmpty.updateState(emptyState, pageText, retry());
         }
     }
 
@@ -311,15 +319,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
      */
     @Override
     public void showConnectError() {
-        finishLoading();
-        if (loadingMore || refreshing || adapter.getDataSize() > 0) {
-            loadingMore = false;
-            refreshing = false;
-            viewEmpty.updateState(0, null);
-            SnackbarUtils.showError(activity, R.string.net_error);
-        } else {
-            viewEmpty.updateState(4, retry());
-        }
+        showLoadFailure(ResourceUtils.getString2(activity, R.string.net_error), 4, null);
     }
 
     @Override

@@ -443,7 +443,6 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
 
     }
 
-    @Override
     public void onCustomError(String msg) {
     }
 

@@ -343,14 +343,12 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
         super.finish();
     }
 
-    @Override
     public void hideProgress() {
         // Swaps the add-to-cart button for its Lottie animation; showProgress reverses the swap.
         lavAddCart.setVisibility(View.VISIBLE);
         btnSelectAddCart.setVisibility(View.INVISIBLE);
     }
 
-    @Override
     public void showProgress() {
         lavAddCart.setVisibility(View.GONE);
         btnSelectAddCart.setVisibility(View.VISIBLE);
