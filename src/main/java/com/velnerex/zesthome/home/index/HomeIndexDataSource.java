@@ -15,6 +15,11 @@ public interface HomeIndexDataSource extends ResponseTransformers {
 
     void loadSkinProducts(HttpCallback<List<HomeIndexSkinEntity>> callback);
 
+    /**
+     * The skin products of one series; loadSkinProducts loads those of every series.
+     */
+    void loadSkins(String series, HttpCallback<List<HomeIndexSkinEntity>> callback);
+
     void loadAdverts(String cateCode, HttpCallback<List<HomeIndexEntity>> callback);
 
     void loadBanners(String cateCode, HttpCallback<List<HomeIndexEntity>> callback);

@@ -33,8 +33,12 @@ public class HomeIndexRepository implements HomeIndexDataSource {
 
     public interface HomeIndexService {
 
+        /**
+         * The skin products of one series; a null series is left out of the URL (Retrofit drops
+         * null query values), which gives the skins of every series.
+         */
         @GET("/?project=core_api&model=AppProduct&action=apiGetProductDetailCustom")
-        Observable<DataHttpResponse<List<HomeIndexSkinEntity>>> getSkinProductDetail();
+        Observable<DataHttpResponse<List<HomeIndexSkinEntity>>> getSkinProductDetail(@Query("series") String series);
 
         @GET("/?project=core_api&model=App&action=apiGetAdvertByCateCode")
         Observable<DataHttpResponse<List<HomeIndexEntity>>> getAdvertByCate(@Query("cate_code") String cate_code);
@@ -49,7 +53,12 @@ public class HomeIndexRepository implements HomeIndexDataSource {
 
     @Override
     public void loadSkinProducts(HttpCallback<List<HomeIndexSkinEntity>> callback) {
-        service.getSkinProductDetail()
+        loadSkins(null, callback);
+    }
+
+    @Override
+    public void loadSkins(String series, HttpCallback<List<HomeIndexSkinEntity>> callback) {
+        service.getSkinProductDetail(series)
                 .map(new ResponseTransformers.DataTransformer<List<HomeIndexSkinEntity>>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

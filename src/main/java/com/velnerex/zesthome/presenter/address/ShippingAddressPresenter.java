@@ -1,7 +1,5 @@
 package com.velnerex.zesthome.presenter.address;
 
-import com.velnerex.zesthome.R;
-import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.SnackbarUtils;
 import com.velnerex.zesthome.entities.ShippingAddressEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;

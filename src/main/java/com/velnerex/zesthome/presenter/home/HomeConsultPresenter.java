@@ -1,9 +1,7 @@
 package com.velnerex.zesthome.presenter.home;
 
-import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.article.ArticleRepository;
 import com.velnerex.zesthome.article.ArticleSource;
-import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.response.ArticleCategoryEntity;
 import com.velnerex.zesthome.entities.response.HomeIndexEntity;

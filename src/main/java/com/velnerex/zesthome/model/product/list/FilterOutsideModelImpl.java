@@ -3,27 +3,28 @@ package com.velnerex.zesthome.model.product.list;
 import com.velnerex.zesthome.entities.FilterOutsideEntity;
 import com.velnerex.zesthome.entities.SiftResultEntity;
 import com.velnerex.zesthome.entities.response.HomeIndexSkinEntity;
+import com.velnerex.zesthome.home.index.HomeIndexDataSource;
+import com.velnerex.zesthome.home.index.HomeIndexRepository;
 import com.velnerex.zesthome.manager.http.ApiClient;
 import com.velnerex.zesthome.manager.http.HttpCallback;
 import com.velnerex.zesthome.manager.http.HttpObserver;
-import com.velnerex.zesthome.manager.http.httpresp.data.DataHttpResponse;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
 import retrofit2.http.GET;
-import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 public class FilterOutsideModelImpl implements FilterOutsideModel {
 
     /**
      * The search endpoints answer with the bare entity, so they go through the Gson client with no
-     * transformer, like CategoryDetailRepository. The skins come in a DataHttpResponse.
+     * transformer, like CategoryDetailRepository. The skins are the home skins endpoint, loaded
+     * through HomeIndexRepository.
      */
     private FilterApi searchApi = ApiClient.getGsonClient().create(FilterApi.class);
-    private FilterApi dataApi = ApiClient.getDataClient().create(FilterApi.class);
+    private HomeIndexDataSource skinSource = new HomeIndexRepository();
 
     @Override
     public void loadFilterOutside(String url, HttpCallback<FilterOutsideEntity> callback) {
@@ -43,11 +44,7 @@ public class FilterOutsideModelImpl implements FilterOutsideModel {
 
     @Override
     public void loadSkins(String series, HttpCallback<List<HomeIndexSkinEntity>> callback) {
-        dataApi.fetchSkins(series)
-                .map(new DataTransformer<List<HomeIndexSkinEntity>>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver<>(callback));
+        skinSource.loadSkins(series, callback);
     }
 
     public interface FilterApi {
@@ -62,11 +59,5 @@ public class FilterOutsideModelImpl implements FilterOutsideModel {
          */
         @GET()
         Observable<SiftResultEntity> fetchSiftResult(@Url String url);
-
-        /**
-         * 系列的皮肤商品: the home skins endpoint, narrowed to one series.
-         */
-        @GET("/?project=core_api&model=AppProduct&action=apiGetProductDetailCustom")
-        Observable<DataHttpResponse<List<HomeIndexSkinEntity>>> fetchSkins(@Query("series") String series);
     }
 }

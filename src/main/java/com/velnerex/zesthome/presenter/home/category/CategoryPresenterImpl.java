@@ -1,7 +1,5 @@
 package com.velnerex.zesthome.presenter.home.category;
 
-import com.velnerex.zesthome.R;
-import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.CategoryDetailEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;

@@ -1,7 +1,5 @@
 package com.velnerex.zesthome.presenter.usercenter.coupon;
 
-import com.velnerex.zesthome.R;
-import com.velnerex.zesthome.core.util.ResourceUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
 import com.velnerex.zesthome.entities.response.CouponEntity;
 import com.velnerex.zesthome.manager.http.HttpCallback;
