@@ -34,9 +34,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     private Retrofit retrofit;
 
-    private ApiClient(String url, Converter.Factory factory) {
+    private ApiClient(OkHttpClient httpClient, String url, Converter.Factory factory) {
         retrofit = new Retrofit.Builder().baseUrl(url)
-                .client(createHttpClient())
+                .client(httpClient)
                 .addConverterFactory(factory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -83,22 +83,29 @@ public class ApiClient {
     }
 
     private static class ClientHolder {
-        private static final ApiClient dataClient = new ApiClient("http://www.homeshop.example/",
+        /**
+         * One OkHttpClient for every client: they differ only in base URL and converter, both set on
+         * Retrofit, and so share the one Cache over the response directory (two Caches over the same
+         * directory would each rewrite its journal and lose the other's entries).
+         */
+        private static final OkHttpClient httpClient = createHttpClient();
+
+        private static final ApiClient dataClient = new ApiClient(httpClient, "http://www.homeshop.example/",
                 DataGsonConverterFactory.create(GsonProvider.create()));
 
-        private static final ApiClient respClient = new ApiClient("http://www.homeshop.example/",
+        private static final ApiClient respClient = new ApiClient(httpClient, "http://www.homeshop.example/",
                 RespGsonConverterFactory.create(GsonProvider.create()));
 
-        private static final ApiClient statusClient = new ApiClient("http://www.homeshop.example/",
+        private static final ApiClient statusClient = new ApiClient(httpClient, "http://www.homeshop.example/",
                 StatusGsonConverterFactory.create(GsonProvider.create()));
 
-        private static final ApiClient mobileStatusClient = new ApiClient("http://m.homeshop.example/",
+        private static final ApiClient mobileStatusClient = new ApiClient(httpClient, "http://m.homeshop.example/",
                 StatusGsonConverterFactory.create(GsonProvider.create()));
 
-        private static final ApiClient gsonClient = new ApiClient("http://www.homeshop.example/",
+        private static final ApiClient gsonClient = new ApiClient(httpClient, "http://www.homeshop.example/",
                 GsonConverterFactory.create(GsonProvider.create()));
 
-        private static final ApiClient plainGsonClient = new ApiClient("http://www.homeshop.example/",
+        private static final ApiClient plainGsonClient = new ApiClient(httpClient, "http://www.homeshop.example/",
                 GsonConverterFactory.create());
     }
 
@@ -106,22 +113,7 @@ public class ApiClient {
         return this.retrofit;
     }
 
-    private static Cache responseCache;
-
-    /**
-     * One Cache for the one response directory: two Caches over the same directory would each
-     * rewrite its journal and lose the other's entries.
-     */
-    private static synchronized Cache responseCache() {
-        if (responseCache == null) {
-            File cacheDir = CacheDirs.Paths.getResponseDir(ZestHomeApp.getInstance().getContext());
-            int cacheSize = 10 * 1024 * 1024;//10MB
-            responseCache = new Cache(cacheDir, cacheSize);
-        }
-        return responseCache;
-    }
-
-    private OkHttpClient createHttpClient() {
+    private static OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //添加日志拦截器
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
@@ -129,8 +121,11 @@ public class ApiClient {
         if (LogUtils.isEnabled()) {
             builder.addNetworkInterceptor(logInterceptor);
         }
-        //响应缓存：所有客户端共用一个缓存目录，也共用同一个Cache
-        builder.cache(responseCache());
+        //响应缓存
+        File cacheDir = CacheDirs.Paths.getResponseDir(ZestHomeApp.getInstance().getContext());
+        int cacheSize = 10 * 1024 * 1024;//10MB
+        Cache cache = new Cache(cacheDir, cacheSize);
+        builder.cache(cache);
         builder.addInterceptor(new CacheInterceptor());
         //添加公共参数
         builder.addInterceptor(chain -> {
@@ -158,7 +153,7 @@ public class ApiClient {
         return create2(cls);
     }
 
-    public class CacheInterceptor implements Interceptor {
+    public static class CacheInterceptor implements Interceptor {
         @Override
         public Response intercept(@NonNull Chain chain) throws IOException {
             Request request = chain.request();
@@ -185,7 +180,7 @@ public class ApiClient {
         }
     }
 
-    private class CookieJarAdapter implements CookieJar {
+    private static class CookieJarAdapter implements CookieJar {
 
         //加载保存在本地的Cookie
         @Override

@@ -122,10 +122,6 @@ public class TSnackbar {
         }
     }
 
-    public boolean isShown() {
-        return view.getParent() != null;
-    }
-
     private static int dp(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics());
