@@ -20,8 +20,11 @@ public class SearchCache {
         prefs.addSearchKey(keyword);
     }
 
+    /**
+     * Stores the history without the given keyword (a swiped-away entry).
+     */
     public void saveKeyword(String keyword) {
-        addKeyword(keyword);
+        prefs.removeSearchKey(keyword);
     }
 
     /**

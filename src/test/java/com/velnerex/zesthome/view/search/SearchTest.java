@@ -2,7 +2,9 @@ package com.velnerex.zesthome.view.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -41,7 +43,10 @@ public class SearchTest {
         SearchCache cache = app.getCacheStore().getSearchCache();
         cache.addKeyword("茶几");
         cache.addKeyword("床");
-        Activity main = host.launch(MainActivity.class);
+        return openFrom(host.launch(MainActivity.class));
+    }
+
+    private SearchActivity openFrom(Activity main) {
         main.findViewById(R.id.ib_search).performClick();
         SearchActivity search = (SearchActivity) host.followNext(5000);
         host.settle(300);
@@ -94,6 +99,26 @@ public class SearchTest {
         assertTrue(host.runUntil(() -> AppHost.texts(results.findViewById(R.id.toolbar)).contains("茶几(1)"), 15000));
         host.settle(300);
         assertEquals(Arrays.asList("茶几", "床"), history(search));
+    }
+
+    @Test
+    public void aSwipedHistoryEntryStaysGone() {
+        SearchActivity search = openFromMain();
+        RecyclerView his = search.findViewById(R.id.rv_his);
+        View row = his.getChildAt(0);                       // 床, the newest
+        long down = SystemClock.uptimeMillis();
+        float y = row.getY() + row.getHeight() / 2f, x = row.getWidth() - 10;
+        his.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            host.settle(16);
+            his.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - i * x / 10, y, 0));
+        }
+        his.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, y, 0));
+        host.settle(1000);
+        assertEquals(Arrays.asList("茶几"), history(search));
+
+        search.finish();
+        assertEquals(Arrays.asList("茶几"), history(openFrom(host.launch(MainActivity.class))));
     }
 
     @Test

@@ -116,6 +116,7 @@ public class ProductListTest {
 
         host.settle(300);
         RecyclerView recycler = list.findViewById(R.id.recycler);
+        assertEquals("each of the three products has its tile on the screen", 3, recycler.getChildCount());
         String first = adapter(list).getData().get(0).getProductId();
         recycler.getChildAt(0).performClick();
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();

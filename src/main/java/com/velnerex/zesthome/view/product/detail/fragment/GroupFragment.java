@@ -88,9 +88,7 @@ public class GroupFragment extends BaseFragment implements ProductSuitView {
                 adapter.setData(mList);
             }
             viewSpace.setVisibility(View.VISIBLE);
-            // Here home_more is used without formatting, unlike CommentFragment, which fills in a
-            // comment count.
-            tvMore.setText(ResourceUtils.getString(context, R.string.home_more));
+            tvMore.setText(String.format(ResourceUtils.getString(context, R.string.home_more), mList.size()));
             tvMore.setTextColor(ResourceUtils.getColor(context, R.color.color_50));
             // The click opens the groups page with the full list passed in, not the trimmed one.
             tvMore.setOnClickListener(v -> {

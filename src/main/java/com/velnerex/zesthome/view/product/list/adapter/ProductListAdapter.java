@@ -128,14 +128,19 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
         // Appends and never replaces. Because convert takes the first match, older entries for a
         // product keep winning until clearPrices runs.
         priceList.addAll(list);
-        // Child view i is paired with data item i.
+        // Each child view is paired with the data item at its adapter position; a child left from
+        // the previous data has none and is bound from priceList on the next layout.
         for (int i = 0; i < getRecyclerView().getChildCount(); i++) {
-            String productId = getData().get(i).getProductId();
+            View item = getRecyclerView().getChildAt(i);
+            int position = getRecyclerView().getChildAdapterPosition(item);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
+            String productId = getData().get(position).getProductId();
             for (int j = 0; j < list.size(); j++) {
                 if (productId.equals(list.get(j).getZmallProductId())) {
                     ProDetailPriceEntity priceEntity = list.get(j);
 
-                    View item = getRecyclerView().getChildAt(i);
                     ViewHolder holder2 = new ViewHolder(item);
                     // Same tag and price rules as convert, applied to the existing child view.
                     holder2.setVisibility2(R.id.tv_tag, View.GONE);
