@@ -5,9 +5,9 @@
 //   STATUS {"status":1,"msg":<payload>}              errors: status 0, msg = text
 //   BARE   the payload itself (plain gson clients)    errors: HTTP 4xx
 // Query routes are keyed "?Model.action" (from ?project=core_api&model=..&action=..), the others by
-// path without the leading/trailing slash; {x} matches one path segment. Routes marked GUESS are
-// not declared by the app's current Retrofit interfaces: they serve screens whose data-layer
-// models are still being written, and their paths are this stand-in's proposal.
+// path without the leading/trailing slash; {x} matches one path segment. Routes marked GUESS serve
+// data-layer models written here (the first commit declared no Retrofit call for them): their paths
+// are this stand-in's and those models' proposal, not a known server's.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -15,8 +15,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,10 +96,9 @@ final class Routes {
         on("?AppArticle.apiGetArticleCategory", Env.DATA, this::articleCategories);
         on("?AppArticle.apiGetArticleListByCategory", Env.DATA, this::articles);
         on("search_api/search/category", Env.BARE, r -> categoryTree(null));
-        on("search_api/search/product", Env.BARE, this::sift);                               // GUESS (queryUri target)
-        on("search_api/search/product/{series}", Env.BARE, this::sift);                      // GUESS
+        on("search_api/search/product", Env.BARE, r -> sift(siftQuery(r)));                  // GUESS (queryUri target)
+        on("search_api/search/product/{series}", Env.BARE, r -> sift(siftQuery(r)));         // GUESS
         on("search_api/search/filter", Env.BARE, r -> filterOutside(siftQuery(r)));          // GUESS
-        on("?App.apiGetHotKeywords", Env.DATA, this::hotKeywords);                            // GUESS
         on("stat/page/event", Env.BARE, this::pageStat);
         // ---- products, cart, collections (product/api) ----
         on("?AppProduct.apiGetProductDetail", Env.DATA, r -> st.productEntity(product(r.p("zmall_product_id"))));
@@ -108,7 +110,6 @@ final class Routes {
         on("zmall/appointment/productDiscount", Env.RESP, this::discountNotice);
         on("?App.apiGetUserCartInfo", Env.DATA, this::cart);
         on("zmall/cart/add", Env.RESP, this::cartAdd);
-        on("zmall/cart/count", Env.RESP, r -> cartCount(need(r)));                            // GUESS
         on("?Product.apiIsCollectProduct", Env.STATUS, r -> need(r).collections.contains(product(r.p("zmall_product_id")).get("id").getAsString()) ? 1 : 0);
         on("zmall/user/collectproduct", Env.RESP, this::collect);
         on("zmall/user/collectproduct/delete/{id}", Env.RESP, this::uncollect);
@@ -120,13 +121,14 @@ final class Routes {
         on("zmall/user/comment", Env.RESP, this::sendComment);                                // GUESS
         on("?App.apiGetUserMessageList", Env.DATA, this::messages);
         on("?Message.apiUpdateMessageStatus", Env.STATUS, this::readMessage);
-        on("?App.apiGetUserMessageCount", Env.DATA, this::messageCount);                      // GUESS
         // ---- magic box designs and plans (magicbox/MagicboxRepository) ----
         on("zmall/allow/product/get/designTemplate", Env.RESP, this::templates);
         on("zmall/allow/product/design/selection", Env.RESP, this::designs);
         on("zmall/allow/product/del/designTemplate", Env.RESP, this::deletePlans);
         on("?Box.apiGetUserDesign", Env.STATUS, this::minePlans);
         on("?Box.apiGetBoxDetail_new", Env.STATUS, this::planDetail);
+        // ---- product lists opened by path: "/<product ids or series codes>", an H5 "/list-<category or series>/" ----
+        on("{path}", Env.BARE, r -> sift(pathQuery(r)));                                     // GUESS
     }
 
     private void on(String pattern, Env env, Handler h) { table.add(new Route(pattern, env, h)); }
@@ -374,11 +376,6 @@ final class Routes {
         o.addProperty("customCount", String.valueOf(u.customs.size()));
         o.addProperty("commentCount", String.valueOf(pending));
         o.addProperty("messageCount", String.valueOf(unread(u)));
-        o.addProperty("orderCount", "2");
-        o.addProperty("waitForPay", "0");
-        o.addProperty("waitForDelivery", "1");
-        o.addProperty("waitForSign", "0");
-        o.addProperty("Finished", "1");
         return o;
     }
 
@@ -545,6 +542,7 @@ final class Routes {
         q.put("cat", r.p("cat", ""));
         q.put("keyword", r.p("keyword", r.p("kw", r.p("q", ""))));
         q.put("series", r.vars.getOrDefault("series", r.p("series", r.p("sift_id", r.p("siftId", "")))));
+        q.put("ids", r.p("ids", ""));
         q.put("style", r.p("style", ""));
         q.put("color", r.p("color", ""));
         q.put("order", r.p("order", "default"));
@@ -552,13 +550,26 @@ final class Routes {
         return q;
     }
 
+    /** The query of a list opened by path; a path that names no product, series or category is missing. */
+    private Map<String, String> pathQuery(Req r) {
+        Map<String, String> q = siftQuery(r);
+        String name = r.vars.get("path");
+        if (!name.startsWith("list-")) q.put("ids", name);
+        else if (st.catName(name.substring(5).replaceFirst("^cat", "")).isEmpty()) q.put("series", name.substring(5));
+        else q.put("cat", name.substring(5).replaceFirst("^cat", ""));
+        if (name.isEmpty() || siftMatches(q).isEmpty()) throw new Fail("missing", "no such list: " + name);
+        return q;
+    }
+
     private List<JsonObject> siftMatches(Map<String, String> q) {
         List<JsonObject> out = new ArrayList<>();
+        List<String> ids = Arrays.asList(q.get("ids").split(","));
         for (JsonObject p : st.products.values()) {
             String cat = q.get("cat"), kw = q.get("keyword").toLowerCase();
             if (!cat.isEmpty() && !s(p, "cat_id").equals(cat) && !st.parentCat(s(p, "cat_id")).equals(cat)) continue;
             if (!kw.isEmpty() && !(s(p, "name") + s(p, "series_name") + s(p, "style") + st.catName(s(p, "cat_id"))).toLowerCase().contains(kw)) continue;
             if (!q.get("series").isEmpty() && !s(p, "series").equals(q.get("series"))) continue;
+            if (!q.get("ids").isEmpty() && !ids.contains(s(p, "id")) && !ids.contains(s(p, "series"))) continue;
             if (!q.get("style").isEmpty() && !s(p, "style").equals(q.get("style"))) continue;
             if (!q.get("color").isEmpty() && !s(p, "color_name").equals(q.get("color"))) continue;
             out.add(p);
@@ -610,8 +621,7 @@ final class Routes {
     }
 
     /** SiftResultEntity for a product-list query (cat, keyword, series, style, color, order, page). */
-    private Object sift(Req r) {
-        Map<String, String> q = siftQuery(r);
+    private Object sift(Map<String, String> q) {
         List<JsonObject> all = siftMatches(q);
         int size = 10, page = Math.max(1, Integer.parseInt(q.get("page").replaceAll("\\D", "").isEmpty() ? "1" : q.get("page").replaceAll("\\D", "")));
         int pages = Math.max(1, (all.size() + size - 1) / size);
@@ -655,16 +665,6 @@ final class Routes {
         seo.addProperty("description", "");
         o.add("seoInfo", seo);
         return o;
-    }
-
-    private Object hotKeywords(Req r) {
-        JsonArray out = new JsonArray();
-        for (JsonElement k : st.seed.getAsJsonArray("hotKeywords")) {
-            JsonObject o = new JsonObject();
-            o.add("keyWords", k);
-            out.add(o);
-        }
-        return out;
     }
 
     private Object pageStat(Req r) {
@@ -895,7 +895,7 @@ final class Routes {
         target.addProperty("published", true);
         target.addProperty("score", String.valueOf(score));
         target.addProperty("content", r.p("content"));
-        target.addProperty("create_time", "2024-03-10 12:00:00");
+        target.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         JsonArray imgs = new JsonArray();
         JsonObject body = r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
         if (body.has("images") && body.get("images").isJsonArray())   // kept as paths: the list prefixes its image host
@@ -929,14 +929,6 @@ final class Routes {
         if (st.find("messages", "id", id) == null) throw new Fail("missing", "消息不存在");
         u.readMessages.add(id);
         return "1";
-    }
-
-    private Object messageCount(Req r) {
-        User u = need(r);
-        JsonObject o = new JsonObject();
-        o.addProperty("total", st.seed.getAsJsonArray("messages").size());
-        o.addProperty("unread", unread(u));
-        return o;
     }
 
     // ---- magic box ----------------------------------------------------------------------------
@@ -995,7 +987,7 @@ final class Routes {
     private Object minePlans(Req r) {
         User u = need(r);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : u.plans) out.add(planView(p, false));
+        for (JsonObject p : u.plans) if (s(p, "result_type").equals(r.p("result_type", ""))) out.add(planView(p, false));
         return slice(out, Math.max(0, r.i("currentpage", 0)) * 10, 10);   // the app counts these pages from 0
     }
 

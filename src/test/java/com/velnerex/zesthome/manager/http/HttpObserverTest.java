@@ -47,7 +47,7 @@ public class HttpObserverTest {
         assertEquals(asList("success", "finish"), run(data.regions()));
         assertEquals(asList("authInvalid", "fail 1000 请先登录", "finish"), run(data.myAddresses()));
         ShopApi resp = ApiClient.getRespClient().create(ShopApi.class);
-        assertEquals(asList("authInvalid", "fail 1000 请先登录", "finish"), run(resp.cartCount()));
+        assertEquals(asList("authInvalid", "fail 1000 请先登录", "finish"), run(resp.logout()));
         assertEquals(asList("fail ur.mobile.mobilenumber.isexist 该手机号已注册", "finish"),
                 run(resp.checkUsername("13800000000")));
         server.failNext(1);

@@ -25,8 +25,8 @@ public interface ShopApi {
     @GET("zmall/user/check/username/{name}")
     Observable<RespHttpResponse<String>> checkUsername(@Path("name") String name);
 
-    @GET("zmall/cart/count")
-    Observable<RespHttpResponse<Object>> cartCount();
+    @GET("zmall/user/logout")
+    Observable<RespHttpResponse<Object>> logout();
 
     @GET(Q + "Service&action=apiCreateZestId")
     Observable<StatusHttpResponse<String>> createZestId();

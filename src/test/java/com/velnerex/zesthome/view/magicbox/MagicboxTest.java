@@ -160,6 +160,26 @@ public class MagicboxTest {
     }
 
     @Test
+    public void eachMinePlansTabListsItsOwnPlans() {
+        givePlans(3).plans.get(0).addProperty("result_type", "unupload");
+        main.findViewById(R.id.tv_magicbox_open).performClick();
+        Activity mine = host.followNext(5000);
+        RecyclerView upload = plans(mine, 2);
+        assertEquals("方案2", text(upload, 0, R.id.tv_name));
+
+        android.support.v4.view.ViewPager pager = mine.findViewById(R.id.vp_product);
+        pager.setCurrentItem(1);
+        List<RecyclerView> lists = new java.util.ArrayList<>();
+        assertTrue(host.runUntil(() -> {
+            lists.clear();
+            find(pager, lists);
+            lists.remove(upload);                  // the second tab's list
+            return lists.size() == 1 && count(lists.get(0)) == 1;
+        }, 10000));
+        assertEquals("方案1", text(lists.get(0), 0, R.id.tv_name));
+    }
+
+    @Test
     public void deleteRefusedByTheServerKeepsTheRow() {
         ShopState.User user = givePlans(2);
         main.findViewById(R.id.tv_magicbox_open).performClick();
@@ -205,7 +225,7 @@ public class MagicboxTest {
 
     // ---- helpers ----
 
-    /** The user's plans on the stand-in: p1..pn, each with two products. */
+    /** The user's plans on the stand-in: p1..pn, each with two products, all of the first tab. */
     private static ShopState.User givePlans(int n) {
         ShopState.User user = AppHost.server().state().users.get(PHONE);
         user.plans.clear();
@@ -216,6 +236,7 @@ public class MagicboxTest {
             p.addProperty("camerasetting_id", "cs1");
             p.addProperty("name", "方案" + i);
             p.addProperty("status", "1");
+            p.addProperty("result_type", "upload");
             com.google.gson.JsonArray products = new com.google.gson.JsonArray();
             products.add("10004");
             products.add("10005");

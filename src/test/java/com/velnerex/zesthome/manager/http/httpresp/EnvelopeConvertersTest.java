@@ -61,7 +61,7 @@ public class EnvelopeConvertersTest {
     public void respEnvelopeCode1PassesLoginMissingIsApiErrorOthersAreWrapped() {
         ShopApi api = ApiClient.getRespClient().create(ShopApi.class);
         assertEquals("可以注册", api.checkUsername("19900000000").blockingFirst().getResp());
-        error(api.cartCount().test(), ApiErrorException.class, "1000");
+        error(api.logout().test(), ApiErrorException.class, "1000");
         Throwable taken = error(api.checkUsername("13800000000").test(), WrappedException.class,
                 "ur.mobile.mobilenumber.isexist");
         assertEquals("该手机号已注册", taken.getCause().getMessage());

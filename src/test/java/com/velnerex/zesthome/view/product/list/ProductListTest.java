@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.entities.CategoryDetailEntity;
 import com.velnerex.zesthome.entities.SiftProductListEntity;
+import com.velnerex.zesthome.navigation.ActivityNavigator;
 import com.velnerex.zesthome.uilibrary.EmptyLayout;
 import com.velnerex.zesthome.view.product.list.activity.ProductFilterActivity;
 import com.velnerex.zesthome.view.product.list.activity.ProductListActivity;
@@ -121,6 +122,18 @@ public class ProductListTest {
         recycler.getChildAt(0).performClick();
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
         assertTrue(detail.toUri(0), detail.toUri(0).contains(first));
+    }
+
+    @Test
+    public void aListOpenedByProductIdsShowsThoseAndASortReordersThem() {
+        AppHost.server();
+        ActivityNavigator.routeUrl(host.launch(Activity.class), "native_product_list=10006,10003", "精选");
+        ProductListActivity list = (ProductListActivity) host.followNext(5000);
+        assertTrue(host.runUntil(() -> names(list).size() == 2, 15000));
+        assertEquals("精选(2)", title(list));
+        tap(list.findViewById(R.id.ll_bg), "价格从低到高");
+        assertTrue(host.runUntil(() -> names(list).size() == 2 && names(list).get(0).endsWith("899.00"), 15000));
+        assertEquals("岩板伸缩餐桌 2999.00", names(list).get(1));
     }
 
     @Test
