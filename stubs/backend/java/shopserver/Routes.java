@@ -553,10 +553,10 @@ final class Routes {
     /** The query of a list opened by path; a path that names no product, series or category is missing. */
     private Map<String, String> pathQuery(Req r) {
         Map<String, String> q = siftQuery(r);
-        String name = r.vars.get("path");
-        if (!name.startsWith("list-")) q.put("ids", name);
-        else if (st.catName(name.substring(5).replaceFirst("^cat", "")).isEmpty()) q.put("series", name.substring(5));
-        else q.put("cat", name.substring(5).replaceFirst("^cat", ""));
+        String name = r.vars.get("path"), listed = name.replaceFirst("^list-", ""), cat = listed.replaceFirst("^cat", "");
+        if (listed.equals(name)) q.put("ids", name);
+        else if (st.catName(cat).isEmpty()) q.put("series", listed);
+        else q.put("cat", cat);
         if (name.isEmpty() || siftMatches(q).isEmpty()) throw new Fail("missing", "no such list: " + name);
         return q;
     }
