@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
+import com.google.gson.JsonObject;
 import com.velnerex.zesthome.app.ZestHomeApp;
 import com.velnerex.zesthome.manager.account.AppPrefs;
 
@@ -47,5 +48,22 @@ public class AppUpdateTest {
         assertEquals("update-200.apk", apk.getName());
         assertEquals(256 * 1024, apk.length());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void theAppsOwnVersionListedShowsNoDialog() {
+        JsonObject listed = AppHost.server().state().seed.getAsJsonObject("adverts")
+                .getAsJsonArray("android_update_info").get(0).getAsJsonObject();
+        listed.addProperty("ad_order", "100");
+        try {
+            new AppPrefs(ZestHomeApp.getInstance()).markNotFirstIn();
+            long checks = AppHost.requests("android_update_info");
+            host.launch(MainActivity.class);
+            assertTrue(host.runUntil(() -> AppHost.requests("android_update_info") > checks, 10000));
+            host.settle(1000);
+            assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        } finally {
+            listed.addProperty("ad_order", "200");
+        }
     }
 }
