@@ -54,6 +54,7 @@ public class AppUpdateTest {
     public void theAppsOwnVersionListedShowsNoDialog() {
         JsonObject listed = AppHost.server().state().seed.getAsJsonObject("adverts")
                 .getAsJsonArray("android_update_info").get(0).getAsJsonObject();
+        String seeded = listed.get("ad_order").getAsString();
         listed.addProperty("ad_order", "100");
         try {
             new AppPrefs(ZestHomeApp.getInstance()).markNotFirstIn();
@@ -63,7 +64,7 @@ public class AppUpdateTest {
             host.settle(1000);
             assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
         } finally {
-            listed.addProperty("ad_order", "200");
+            listed.addProperty("ad_order", seeded);
         }
     }
 }
