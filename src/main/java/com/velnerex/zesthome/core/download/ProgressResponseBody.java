@@ -58,10 +58,13 @@ public class ProgressResponseBody extends ResponseBody {
                 long bytesReadCount = super.read(sink, byteCount);
                 // End of stream (-1) adds nothing, and no progress is sent for it.
                 bytesRead += bytesReadCount != -1 ? bytesReadCount : 0;
-                Log.e("download", "read: " + (int) (bytesRead * 100 / responseBody.contentLength()));
-                if (listener != null && bytesReadCount != -1) {
+                long contentLength = responseBody.contentLength();
+                if (contentLength > 0) {
+                    Log.e("download", "read: " + (int) (bytesRead * 100 / contentLength));
+                }
+                if (listener != null && bytesReadCount != -1 && contentLength > 0) {
                     // Percent read so far: 512 of 2048 bytes gives 25.
-                    progressHandler.sendProgress((int) (bytesRead * 100 / responseBody.contentLength()));
+                    progressHandler.sendProgress((int) (bytesRead * 100 / contentLength));
                 }
                 return bytesReadCount;
             }
