@@ -47,6 +47,9 @@ public class AudioRecorder {
         }
         LogUtils.error("soundFile?=" + soundFile.exists());
 
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = new MediaRecorder();
         // MediaRecorder needs source, format, encoder, output file and prepare in this order
         // before start. Other orders throw IllegalStateException.
@@ -58,8 +61,14 @@ public class AudioRecorder {
         // the same millisecond share a name.
         path = soundFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".amr";
         recorder.setOutputFile(path);
-        recorder.prepare();
-        recorder.start();
+        try {
+            recorder.prepare();
+            recorder.start();
+        } catch (IOException | RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            throw e;
+        }
 
         LogUtils.error("path", path);
         return path;
@@ -115,13 +124,18 @@ public class AudioRecorder {
 
     //结束录制
     public void stop() {
-        // If stop throws (for example right after start, with no data yet), release, clearing the
-        // field and onStop are skipped. The error is only logged.
+        // If stop throws (for example right after start, with no data yet), the error is only
+        // logged; the recorder is still released and cleared, and onStop is still called.
         try {
             if (recorder != null) {
-                recorder.stop();
-                recorder.release();
-                recorder = null;
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    LogUtils.error(e.getMessage());
+                } finally {
+                    recorder.release();
+                    recorder = null;
+                }
             }
             callback.onStop();
 
