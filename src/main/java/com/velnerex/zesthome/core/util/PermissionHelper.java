@@ -23,9 +23,9 @@ public class PermissionHelper {
      */
     public void dispatchResult(int permsRequestCode, int requestCode, String[] permissions, int[] grantResults) {
         // Results for other request codes are ignored. callback is set by checkAndRequest, so that
-        // must run first. An empty grantResults counts as all granted.
+        // must run first. An empty grantResults counts as denied.
         if (requestCode == permsRequestCode) {
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
             for (int g : grantResults) {
                 if (g != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
