@@ -183,12 +183,16 @@ class BitmapUtils {
         String filePath = buildFilePath(context, cachePath, uri, compressFormat.name().toLowerCase());
         try {
             // The stream is opened before decoding, so a decode failure still leaves a file at
-            // filePath, and that File is returned.
+            // filePath; that file is removed and null is returned.
             outputStream = new FileOutputStream(filePath);
             Bitmap bitmap = decodeSampledBitmap(context, uri, reqWidth, reqHeight);
-            bitmap.compress(compressFormat, quality, outputStream);
+            if (!bitmap.compress(compressFormat, quality, outputStream)) {
+                throw new IOException("图片压缩失败");
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(filePath).delete();
+            return null;
         } finally {
             if (outputStream != null) {
                 try {

@@ -45,8 +45,7 @@ public class ImageCompressor {
     }
 
     public File compress(File file) {
-        // saveBitmap catches its own errors, so a File is returned even when nothing usable was
-        // written.
+        // saveBitmap catches its own errors and returns null when decoding or compressing fails.
         return BitmapUtils.saveBitmap(context, Uri.fromFile(file), maxWidth, maxHeight, compressFormat, quality, cachePath);
     }
 
