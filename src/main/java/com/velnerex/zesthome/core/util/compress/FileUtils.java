@@ -65,16 +65,22 @@ class FileUtils {
      */
     static String getRealPath(Context context, Uri uri) {
         String filePath;
-        // Without a cursor, the URI path is used as the file path. Otherwise the DATA column holds
-        // the file-system path.
+        // Without a cursor, a row or the DATA column, the URI path is used as the file path.
+        // Otherwise the DATA column holds the file-system path.
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) {
             filePath = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            filePath = cursor.getString(idx);
-            cursor.close();
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (cursor.moveToFirst() && idx != -1) {
+                    filePath = cursor.getString(idx);
+                } else {
+                    filePath = uri.getPath();
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return filePath;
     }
