@@ -68,6 +68,7 @@ public class CommentEntity implements Parcelable {
         total_fee = in.readString();
         unit_fee = in.readString();
         score = in.readString();
+        order_time = in.readString();
         create_time = in.readString();
         content = in.readString();
         reply_content = in.readString();
@@ -270,7 +271,7 @@ public class CommentEntity implements Parcelable {
     }
 
     /**
-     * Must mirror the Parcel constructor field for field: sixteen strings first, then temp_score,
+     * Must mirror the Parcel constructor field for field: seventeen strings first, then temp_score,
      * hd_img and img.
      */
     @Override
@@ -283,6 +284,7 @@ public class CommentEntity implements Parcelable {
         dest.writeString(total_fee);
         dest.writeString(unit_fee);
         dest.writeString(score);
+        dest.writeString(order_time);
         dest.writeString(create_time);
         dest.writeString(content);
         dest.writeString(reply_content);
