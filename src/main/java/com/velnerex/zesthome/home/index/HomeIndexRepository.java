@@ -87,7 +87,8 @@ public class HomeIndexRepository implements HomeIndexDataSource {
                     return;
                 }
 
-                List<HomeIndexEntity> banners = response.body().getData();
+                List<HomeIndexEntity> banners = response.body().getData() != null
+                        ? response.body().getData() : new ArrayList<HomeIndexEntity>();
                 List<HomeIndexEntity> result = new ArrayList<>();
                 long nowTime;
                 // Time comes from the server's Date header, not the device clock, in whole
