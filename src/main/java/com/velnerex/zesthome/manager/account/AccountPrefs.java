@@ -93,7 +93,7 @@ public class AccountPrefs {
     }
 
     public void setLoginPwd(String loginPwd) {
-        prefs.edit().putString("login_pwd", loginPwd).apply();
+        prefs.edit().remove("login_pwd").apply();
     }
 
     /**
