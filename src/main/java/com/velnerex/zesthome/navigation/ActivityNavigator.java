@@ -276,9 +276,9 @@ public class ActivityNavigator {
                 String productId = url.substring(url.indexOf("product-") + "product-".length(), url.indexOf(".html"));
                 openWebPage(context, productId);//open native h5
             } else if (url.startsWith("h5")) {
-                // split("=")[1] keeps only the text between the first and second "=". For example,
-                // "h5=a?b=c" yields "a?b". A string with no "=" throws and reaches the catch.
-                String h5Url = url.split("=")[1];
+                // split("=", 2)[1] keeps all the text after the first "=". For example,
+                // "h5=a?b=c" yields "a?b=c". A string with no "=" throws and reaches the catch.
+                String h5Url = url.split("=", 2)[1];
                 openWebPageWithTitle(context, h5Url, title);//open h5
             } else if (url.startsWith("native_product_id")) {
                 String productId = url.split("=")[1];
