@@ -177,7 +177,7 @@ public class AddressUpdatePresenter implements AddressUpdateContract {
       body.setCity(this.view.getCityCode());
       body.setDistrict(this.view.getDistrictCode());
       body.setAddress(this.view.getAddress());
-      body.setCountry("CN ");
+      body.setCountry("CN");
       submit(body);
     }
   }
