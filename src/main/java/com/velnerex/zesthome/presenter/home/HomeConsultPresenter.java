@@ -36,9 +36,10 @@ public class HomeConsultPresenter implements HomeConsultContract {
      * equals its cat_id and whose image is non-empty, so with several matches the last one wins.
      */
     private void attachImages() {
-        // Runs only once both requests have reported. The request that finishes later triggers the
-        // merge.
-        if (categoriesLoaded == null || homeIndexLoaded == null) {
+        // Runs only once both requests have reported success. The request that finishes later
+        // triggers the merge.
+        if (categoriesLoaded == null || homeIndexLoaded == null
+                || !categoriesLoaded || !homeIndexLoaded) {
             return;
         }
 
