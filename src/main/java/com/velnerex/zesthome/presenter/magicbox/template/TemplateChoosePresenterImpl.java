@@ -91,6 +91,9 @@ public class TemplateChoosePresenterImpl implements TemplateChoosePresenter {
         // an empty filter matches every template
         List<MbTemplateChooseEntity> filter = new ArrayList<>();
         // Requires a successful loadTemplates first, since template is null before that.
+        if (template == null) {
+            return;
+        }
         for (MbTemplateChooseEntity item : template.getTemplates()) {
             boolean roomMatched = ViewUtils.isEmptyOrNull(view.getRoomFilter()) || item.getApplication().contains(view.getRoomFilter());
             boolean styleMatch = ViewUtils.isEmptyOrNull(view.getStyleFilter()) || item.getStyle().contains(view.getStyleFilter());
