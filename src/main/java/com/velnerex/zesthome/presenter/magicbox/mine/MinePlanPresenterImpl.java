@@ -131,6 +131,7 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
         model.loadMinePlans(view.getType(), ++pageIndex, new HttpCallback<List<MbMinePlanEntity>>() {
             @Override
             public void onConnectError() {
+                pageIndex--;
                 SnackbarUtils.showSuccess(view.getHostActivity(), R.string.net_error);
             }
 
@@ -146,6 +147,7 @@ public class MinePlanPresenterImpl implements MinePlanPresenter {
 
             @Override
             public void onFail(String code, String message) {
+                pageIndex--;
                 view.showMessage(message);
             }
 

@@ -61,6 +61,7 @@ public class SysMsgPresenterImpl implements SysMsgPresenter {
                 if (pageIndex == 0) {
                     view.showLoadError(message);
                 } else {
+                    pageIndex--;
                     view.showRefreshError(message);
                 }
             }
