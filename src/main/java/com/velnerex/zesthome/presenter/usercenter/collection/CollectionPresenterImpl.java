@@ -160,6 +160,7 @@ public class CollectionPresenterImpl implements CollectionPresenter{
                     view.showError(message);
                 }else{
                     view.showToast(message);
+                    page--;
                 }
             }
 
@@ -167,6 +168,8 @@ public class CollectionPresenterImpl implements CollectionPresenter{
             public void onConnectError() {
                 if (page == 0){
                     view.showNetError();
+                }else{
+                    page--;
                 }
 
             }
