@@ -62,6 +62,9 @@ public class CustomizedPresenterImpl implements CustomizedPresenter {
                 if (requested == 0) {
                     view.onNetworkError();
                 } else {
+                    if (page == requested) {
+                        page = requested - 1;
+                    }
                     view.showToast(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
                 }
             }
@@ -88,6 +91,9 @@ public class CustomizedPresenterImpl implements CustomizedPresenter {
                 if (requested == 0) {
                     view.showError(message);
                 } else {
+                    if (page == requested) {
+                        page = requested - 1;
+                    }
                     view.showToast(message);
                 }
             }
