@@ -92,6 +92,7 @@ public class CommentPresenterImpl implements CommentPresenter {
         repository.loadProductComments(view.getProductId(), pageNo, new HttpCallback<ProDetailCommentListEntity>() {
             @Override
             public void onConnectError() {
+                pageNo--;
                 view.showCommentError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 

@@ -159,6 +159,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
 
     @Override
     public void showCommentError(String error) {
+        refresh.finishLoadMore();
         SnackbarUtils.showError(context, error);
     }
 
