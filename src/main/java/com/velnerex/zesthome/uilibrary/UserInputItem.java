@@ -43,6 +43,8 @@ public class UserInputItem extends LinearLayout {
         input.setTextColor(0xFF333333);
         input.setBackground(null);
         input.setSingleLine(true);
+        input.setFocusable(!hasOnClickListeners());
+        input.setFocusableInTouchMode(!hasOnClickListeners());
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
         label.setText(a.getText(0));
         input.setHint(a.getText(1));
@@ -80,8 +82,10 @@ public class UserInputItem extends LinearLayout {
     @Override
     public void setOnClickListener(OnClickListener l) {
         super.setOnClickListener(l);
-        input.setFocusable(l == null);
-        input.setFocusableInTouchMode(l == null);
+        if (input != null) {
+            input.setFocusable(l == null);
+            input.setFocusableInTouchMode(l == null);
+        }
     }
 
     @Override
