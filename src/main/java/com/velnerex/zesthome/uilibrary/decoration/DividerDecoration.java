@@ -249,9 +249,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 if (edgeMode == 2 || edgeMode == 3) {
                     drawBottomDivider(left, right, child, parent, params, canvas);
                 }
-                // As in drawHorizontalDividers, children after the first last-line child are not
-                // visited.
-                break;
             }
         }
     }
