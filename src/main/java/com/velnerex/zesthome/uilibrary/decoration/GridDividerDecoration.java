@@ -99,7 +99,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 canvas.drawLine(child.getRight() + halfStrokeWidth, child.getTop() - dividerWidth, child.getRight() + halfStrokeWidth, child.getBottom() + dividerWidth, dividerPaint);
             }
             // With excludeEdges only vertical lines are drawn.
-            if (excludeEdges || isLastRow(i, totalChildCount, spanCount)) continue;
+            if (excludeEdges || isLastRow(parent.getChildLayoutPosition(child), totalChildCount, spanCount)) continue;
             canvas.drawLine(child.getLeft() - dividerWidth, child.getBottom() + halfStrokeWidth, child.getRight() + dividerWidth, child.getBottom() + halfStrokeWidth, dividerPaint);
         }
     }
