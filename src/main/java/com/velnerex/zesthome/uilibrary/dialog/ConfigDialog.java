@@ -131,13 +131,14 @@ public class ConfigDialog extends Dialog{
         okButton.setBackgroundResource(okBgRes);
         okButton.setText(okText);
         okButton.setOnClickListener(v -> listener.onOkClick(this, v));
-        // This runs on every show(), so showing the same instance twice adds a second copy of the
-        // layout to contentFrame. With a null parent, the root's layout_* attributes are ignored.
+        // This runs on every show(), so any earlier copy of the layout is removed from contentFrame
+        // before adding. With a null parent, the root's layout_* attributes are ignored.
         View dialogContentView = LayoutInflater.from(getContext()).inflate(layoutRes, null);
         ViewHolder holder = new ViewHolder(dialogContentView);
         // onBind runs before the view is attached, so handlers set in it are already in place when
         // the content first appears.
         listener.onBind(this, holder);
+        contentFrame.removeAllViews();
         contentFrame.addView(dialogContentView);
         // heightHint is the content's least height, in dp.
         contentFrame.setMinimumHeight((int) (heightHint * getContext().getResources().getDisplayMetrics().density));
@@ -174,6 +175,7 @@ public class ConfigDialog extends Dialog{
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutIds.dialog_base);
         outerView = findView(ViewIds.outer);
         headerView = findView(ViewIds.header);
@@ -189,9 +191,6 @@ public class ConfigDialog extends Dialog{
 
     @Override
     public void show() {
-        // Must come before super.show(). The first show() runs onCreate, and requestWindowFeature
-        // throws if called after its setContentView.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(cancelable);
         super.show();
         // Runs after super.show() because the views it touches are looked up in onCreate, which
