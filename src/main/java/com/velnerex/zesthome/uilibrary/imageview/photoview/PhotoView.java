@@ -154,8 +154,12 @@ public class PhotoView extends ImageView {
 
     @Override
     protected boolean setFrame(int l, int t, int r, int b) {
+        int oldWidth = getWidth();
+        int oldHeight = getHeight();
         boolean changed = super.setFrame(l, t, r, b);
-        updateBase();
+        if (getWidth() != oldWidth || getHeight() != oldHeight) {
+            updateBase();
+        }
         return changed;
     }
 
