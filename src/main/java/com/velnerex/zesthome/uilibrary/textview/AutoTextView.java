@@ -36,7 +36,7 @@ public class AutoTextView extends AppCompatTextView
             canvas.drawText(str, 0, baseline, getPaint());
             float tempWidth = StaticLayout.getDesiredWidth(str, getPaint());
             progressiveWidth += tempWidth;
-            line = line.substring(3, line.length());
+            line = line.substring(2, line.length());
         }
 
         int length = line.length() - 1, offset = 0;
@@ -63,8 +63,8 @@ public class AutoTextView extends AppCompatTextView
 
     private boolean shouldIndent(int start, String line)
     {
-        // Needs more than three characters, so the caller's substring(3) always leaves at least
-        // one.
+        // Needs more than three characters, so the caller's substring(2) always leaves at least
+        // two.
         return line.length() > 3 && line.charAt(0) == ' ' && line.charAt(1) == ' ';
     }
 
