@@ -30,12 +30,13 @@ public class DualTextView extends LinearLayout
     public DualTextView(Context context)
     {
         super(context);
+        readAttributes(context, null);
     }
 
     public DualTextView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        // Only the attribute constructors inflate the children, and setMainText and setSubText
+        // Every constructor inflates the children, and setMainText and setSubText
         // rely on those views.
         readAttributes(context, attrs);
     }
