@@ -133,8 +133,7 @@ public class ExpandableTextView extends RelativeLayout implements View.OnClickLi
                 // height.
                 clearAnimation();
                 animating = false;
-                arrowButton.setVisibility(View.INVISIBLE);
-                arrowButton.animate().rotation(0);
+                arrowButton.setVisibility(View.VISIBLE);
 
                 if (stateListener != null)
                     stateListener.onStateChanged(titleView, !expanded);
@@ -194,9 +193,10 @@ public class ExpandableTextView extends RelativeLayout implements View.OnClickLi
         needsMeasure = false;
         // Lifts the line limit so the line count and full height cover the whole text.
         titleView.setMaxLines(Integer.MAX_VALUE);
+        arrowButton.setVisibility(View.GONE);
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Short text returns here with the arrow untouched and no heights recorded.
+        // Short text returns here with the arrow hidden and no heights recorded.
         if (titleView.getLineCount() <= maxCollapsedLines)
             return;
 
