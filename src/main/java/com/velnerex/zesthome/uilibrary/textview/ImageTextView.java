@@ -39,9 +39,9 @@ public class ImageTextView extends LinearLayout
 
     public ImageTextView(Context context)
     {
-        // This constructor inflates nothing, so getIcon returns null and the setters have no views
-        // to use.
+        // With no attributes given, the defaults from readAttributes apply.
         super(context);
+        readAttributes(context, null);
     }
 
     public ImageTextView(Context context, AttributeSet attrs)
