@@ -199,6 +199,9 @@ public class UserRepository implements UserSource {
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new HttpObserver<>(callback));
+                }, throwable -> {
+                    LogUtils.error(throwable.getMessage());
+                    Observable.<String>error(throwable).subscribe(new HttpObserver<>(callback));
                 });
     }
 
