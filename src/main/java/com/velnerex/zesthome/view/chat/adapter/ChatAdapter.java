@@ -166,7 +166,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 }
 
                 mediaPlayer = MediaPlayer.create(context, null);
-                mediaPlayer.start();
+                if (mediaPlayer != null) {
+                    mediaPlayer.start();
+                }
             });
         } else if (viewType == TYPE_RIGHT_VOICE) {
             RightVoiceViewHolder rightVoiceViewHolder = (RightVoiceViewHolder) holder;
@@ -191,7 +193,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 }
 
                 mediaPlayer = MediaPlayer.create(context, null);
-                mediaPlayer.start();
+                if (mediaPlayer != null) {
+                    mediaPlayer.start();
+                }
             });
         }
     }
