@@ -76,7 +76,11 @@ public class EmojiFragment extends BaseFragment {
 
             // selectListener is read when the item is tapped, not when it is bound. It must be set
             // before the user can tap.
-            viewHolder.setOnItemClickListener(view -> selectListener.onEmojiSelected(item));
+            viewHolder.setOnItemClickListener(view -> {
+                if (selectListener != null) {
+                    selectListener.onEmojiSelected(item);
+                }
+            });
         }
     }
 }

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -100,6 +101,13 @@ public class ChatInput extends LinearLayout implements View.OnClickListener, Vie
     public void setupEmojiPager(ViewPager emoji, FragmentManager fragmentManager) {
         List<Fragment> fragments = new ArrayList<>();
         List<EmojiItem> allEmojis = new ArrayList<>();
+        EmojiFragment.EmojiSelectListener emojiSelectListener = emojiItem -> {
+            int start = contentEdit.getSelectionStart();
+            StringBuilder sb = new StringBuilder(contentEdit.getText().toString());
+            sb.insert(start, emojiItem.getCode());
+            contentEdit.setText(sb);
+            contentEdit.setSelection(start + emojiItem.getCode().length());
+        };
 
         // The 100 items are split into pages of 18. Pages 0–4 get 18 each, and page 5 gets indices
         // 90–99, which is 10 items.
@@ -127,13 +135,7 @@ public class ChatInput extends LinearLayout implements View.OnClickListener, Vie
             // one.
             args.putParcelableArrayList("emojis", emojis);
             fragment.setArguments(args);
-            fragment.setEmojiSelectListener(emojiItem -> {
-                int start = contentEdit.getSelectionStart();
-                StringBuilder sb = new StringBuilder(contentEdit.getText().toString());
-                sb.insert(start, emojiItem.getCode());
-                contentEdit.setText(sb);
-                contentEdit.setSelection(start + emojiItem.getCode().length());
-            });
+            fragment.setEmojiSelectListener(emojiSelectListener);
 
             fragments.add(fragment);
 
@@ -150,6 +152,15 @@ public class ChatInput extends LinearLayout implements View.OnClickListener, Vie
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            // After a recreation the pager hands back the restored fragments, which have no
+            // listener yet.
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                EmojiFragment fragment = (EmojiFragment) super.instantiateItem(container, position);
+                fragment.setEmojiSelectListener(emojiSelectListener);
+                return fragment;
             }
         });
     }
