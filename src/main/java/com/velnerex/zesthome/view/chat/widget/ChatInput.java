@@ -232,6 +232,7 @@ public class ChatInput extends LinearLayout implements View.OnClickListener, Vie
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startY = (int) event.getY();
+                audioPath = null;
                 // The tip text and startTime change only when start() succeeds.
                 if (recorder.start()) {
                     tipView.setVisibility(VISIBLE);
@@ -266,13 +267,13 @@ public class ChatInput extends LinearLayout implements View.OnClickListener, Vie
                 // between send and discard, not the last move event.
                 slideDistance = Math.abs((int) event.getY() - startY);
 
-                if (slideDistance > 300) {
+                if (audioPath != null && slideDistance > 300) {
                     LogUtils.error("移动到删除区域，删除");
                     File file = new File(audioPath);
                     if (file.exists()) {
                         file.delete();
                     }
-                } else {
+                } else if (audioPath != null) {
                     // The duration is in milliseconds. For example, a press at 1000 and a release
                     // at 4500 gives 3500.
                     sendListener.sendVoice(audioPath, (int) (endTime - startTime));
@@ -281,9 +282,12 @@ public class ChatInput extends LinearLayout implements View.OnClickListener, Vie
                 break;
             case MotionEvent.ACTION_CANCEL:
                 // A cancelled gesture discards the recorded file and never calls sendVoice.
-                File file = new File(audioPath);
-                if (file.exists()) {
-                    file.delete();
+                recorder.stop();
+                if (audioPath != null) {
+                    File file = new File(audioPath);
+                    if (file.exists()) {
+                        file.delete();
+                    }
                 }
                 tipView.setVisibility(GONE);
                 tipView.setText("按住说话");
