@@ -60,6 +60,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Request codes passed to startActivityForResult are how callers tell results apart in
@@ -272,8 +273,8 @@ public class ActivityNavigator {
             String regex = "^(http|https)://(www|test|test1|local|m|m1).(shop|shopstore).example/list-[^\":<>]*/product-([\\d]+).(html|HTML)(.*)";
             if (url.matches(regex)) {
                 // For example, ".../list-a/product-123.html?x=1" gives productId "123". The end
-                // index is the first lowercase ".html".
-                String productId = url.substring(url.indexOf("product-") + "product-".length(), url.indexOf(".html"));
+                // index is the first ".html", in either case.
+                String productId = url.substring(url.indexOf("product-") + "product-".length(), url.toLowerCase(Locale.ROOT).indexOf(".html"));
                 openWebPage(context, productId);//open native h5
             } else if (url.startsWith("h5")) {
                 // split("=", 2)[1] keeps all the text after the first "=". For example,

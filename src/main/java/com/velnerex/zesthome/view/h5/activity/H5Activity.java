@@ -124,10 +124,6 @@ public class H5Activity
         refreshLayout.removeAllViews();
         webView.destroy();
         webView.freeMemory();
-        try {
-            webView.pauseTimers();
-        } catch (Throwable e) {
-        }
         webView = null;
         refreshLayout = null;
         System.gc();
@@ -352,13 +348,21 @@ public class H5Activity
         LogUtils.debug("myShouldOverrideUrlLoading:" + url);
         if (url.contains("startApp=system")) {
             Uri uri = Uri.parse(url.replace("appVersion", "av"));
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (android.content.ActivityNotFoundException e) {
+                LogUtils.error("no app for " + url);
+            }
             return true;
         } else if (url.startsWith("weixin://wap/pay") || url.startsWith("alipays://")) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (android.content.ActivityNotFoundException e) {
+                LogUtils.error("no app for " + url);
+            }
             return true;
         } else {
             if (!pageLoaded) {
@@ -369,7 +373,7 @@ public class H5Activity
                             ResourceUtils.getString2(context, R.string.product_list_title),
                             url.substring(url.indexOf(".example/") + 8));
                 } else if (url.matches("^(http|https)://(www|test|test1|local|m|m1).(shop|mall).example/list-[^\":<>]*/product-([\\d]+).(html|HTML)(.*)")) {
-                    String proId = url.substring(url.indexOf("product-") + "product-".length(), url.indexOf(".html"));
+                    String proId = url.substring(url.indexOf("product-") + "product-".length(), url.toLowerCase(Locale.ROOT).indexOf(".html"));
                     ActivityNavigator.openProductListKeywords(context, proId);
                 } else if (url.matches("^(http|https)://(www|test|test1|local|m|m1).(shop|mall).example/custom/product-([\\d]+).(html|HTML)(.*)")) {
                     loadPage(url);
@@ -379,7 +383,9 @@ public class H5Activity
                     ActivityNavigator.openMain(context);
                 } else if (url.contains("/paySuccess/")) {
                     new Handler().postDelayed(() -> {
-                        loadPage(url);
+                        if (webView != null) {
+                            loadPage(url);
+                        }
                     }, 2000);
                 } else if (url.contains("/article/")) {
                     ActivityNavigator.openWebPageOption(context, url, true);
@@ -495,7 +501,9 @@ public class H5Activity
                     new HttpCallback<WxxcxProDetailEntity>() {
                         @Override
                         public void onConnectError() {
-
+                            if (viewEmpty != null) {
+                                viewEmpty.setState(3, null);
+                            }
                         }
 
                         @Override
@@ -621,7 +629,8 @@ public class H5Activity
             if (MultipleSelect) {
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             }
-            intent.setType("image/*|video/*");
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
             startActivityForResult(Intent.createChooser(intent, "选择文件"), CODE_GET_PHOTO);
         }
     }
