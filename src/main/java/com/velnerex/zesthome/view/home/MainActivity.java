@@ -88,6 +88,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
     private long lastBackPressTime;
     private NetworkReceiver networkReceiver;
     private HomePresenter presenter;
+    private Disposable eventDisposable;
     private final int scrollThreshold = 4000;
 
     public static Intent createIntent(Context context) {
@@ -263,6 +264,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
                 .subscribe(new Observer<ZhEvent>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        eventDisposable = d;
                     }
 
                     @Override
@@ -379,6 +381,9 @@ public class MainActivity extends BaseActivity implements HomeCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (eventDisposable != null) {
+            eventDisposable.dispose();
+        }
         unregisterReceiver(networkReceiver);
     }
 
