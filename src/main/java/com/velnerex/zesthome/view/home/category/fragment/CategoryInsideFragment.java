@@ -154,7 +154,9 @@ public class CategoryInsideFragment extends BaseFragment {
             FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.content);
             List<CategoryDetailEntity> sub = leftParent.getSub();
 
-            Collections.sort(sub, (o1, o2) -> Integer.compare(o2.getImageOrder(), o1.getImageOrder()));
+            if (sub != null) {
+                Collections.sort(sub, (o1, o2) -> Integer.compare(o2.getImageOrder(), o1.getImageOrder()));
+            }
 
             if (ViewUtils.isEmptyList(sub)) {
                 flowLayout.setVisibility(View.GONE);
