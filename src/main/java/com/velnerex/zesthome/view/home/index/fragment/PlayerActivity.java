@@ -42,6 +42,37 @@ public class PlayerActivity extends BaseActivity {
      * first tap, and that first tap unmutes.
      */
     private boolean muted = true;
+    /**
+     * Music volume the user had before muting, or -1 when this screen has not muted it.
+     */
+    private int savedVolume = -1;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (savedVolume >= 0) {
+            try {
+                AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (savedVolume >= 0) {
+            try {
+                AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                savedVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     public static Intent createIntent(Context context, String url) {
         Intent intent = new Intent(context, PlayerActivity.class);
@@ -97,9 +128,9 @@ public class PlayerActivity extends BaseActivity {
         viewVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // reset puts the MediaPlayer back in its idle state after playback ends. The play
-                // icon is not updated here.
-                mp.reset();
+                // The MediaPlayer stays in its completed state so it can be started again; the
+                // play icon is set back to start.
+                ivPlay.setImageResource(R.mipmap.index_video_start);
             }
         });
         viewVideo.setOnClickListener(v -> {
@@ -142,16 +173,21 @@ public class PlayerActivity extends BaseActivity {
     private void updateVolume() {
         try {
             AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            // The value read here is overwritten in both branches.
+            // The value read here is kept so unmuting can restore it.
             int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
             if (muted) {
+                if (savedVolume < 0) {
+                    savedVolume = volume;
+                }
                 volume = 0;
                 ivVolume.setImageResource(R.mipmap.index_videoclose);
             } else {
-                // Integer division: a maximum of 15 gives 3, and a maximum below 5 gives 0.
-                volume = maxVolume / 5;
+                // Restore the level the user had before muting, if this screen muted it.
+                if (savedVolume >= 0) {
+                    volume = savedVolume;
+                    savedVolume = -1;
+                }
                 ivVolume.setImageResource(R.mipmap.index_video);
             }
             // This sets the device-wide music stream, not just this video. Flag 0 shows no volume

@@ -27,6 +27,11 @@ public class VideoLayout extends RelativeLayout {
     private Animation hideAnim;
 
     private boolean muted = true;
+    /**
+     * Music volume the user had before this player muted it, or -1 when it is not muted by this
+     * player.
+     */
+    private int savedVolume = -1;
     private boolean paused = false;
     private boolean ended = true;
 
@@ -129,20 +134,22 @@ public class VideoLayout extends RelativeLayout {
 
     /**
      * Changes the device's music stream volume, not only this player's. Muted sets it to 0,
-     * unmuted sets it to a fifth of the maximum: max 15 gives 3, and max 4 gives 0 because of
-     * integer division.
+     * unmuted brings back the level the user had before muting.
      */
     private void adjustVolume() {
         try {
             AudioManager audioM = (AudioManager) this.getContext().getSystemService(Context.AUDIO_SERVICE);
-            audioM.getStreamVolume(AudioManager.STREAM_MUSIC);
-            int maxVolume = audioM.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            int volume = audioM.getStreamVolume(AudioManager.STREAM_MUSIC);
             int targetVolume = 0;
             if (muted) {
+                if (savedVolume < 0) {
+                    savedVolume = volume;
+                }
                 ivVolume.setImageResource(R.mipmap.index_videoclose);
             } else {
                 ivVolume.setImageResource(R.mipmap.index_video);
-                targetVolume = maxVolume/5;
+                targetVolume = savedVolume >= 0 ? savedVolume : volume;
+                savedVolume = -1;
                 LogUtils.error("设置音量"+targetVolume);
             }
             audioM.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, 0);
@@ -174,19 +181,24 @@ public class VideoLayout extends RelativeLayout {
         if (video.isPlaying()) {
             video.pause();
         }
+        // The user's volume comes back while the player rests; play mutes it again.
+        if (savedVolume >= 0) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+            savedVolume = -1;
+        }
     }
 
     public void play() {
         ivVideo.setVisibility(GONE);
         ivPlay.setImageResource(R.mipmap.index_video_stop);
         // The source is set only on the first play, and mute is forced then whatever muted held
-        // before.
+        // before. Each play applies the mute state again, since pause gives the volume back.
         if (firstPlay) {
             firstPlay = false;
             setUrl("https://images.store.example/media/china_jiangren_m.mp4");
             muted = true;
-            adjustVolume();
         }
+        adjustVolume();
 
         // The spinner shows only on a fresh start; resuming from pause skips it.
         if (!paused) {
