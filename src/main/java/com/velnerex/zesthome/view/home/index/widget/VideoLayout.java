@@ -191,6 +191,7 @@ public class VideoLayout extends RelativeLayout {
     public void play() {
         ivVideo.setVisibility(GONE);
         ivPlay.setImageResource(R.mipmap.index_video_stop);
+        boolean loading = firstPlay;
         // The source is set only on the first play, and mute is forced then whatever muted held
         // before. Each play applies the mute state again, since pause gives the volume back.
         if (firstPlay) {
@@ -200,8 +201,9 @@ public class VideoLayout extends RelativeLayout {
         }
         adjustVolume();
 
-        // The spinner shows only on a fresh start; resuming from pause skips it.
-        if (!paused) {
+        // The spinner shows only while the source is being loaded; resuming from pause or
+        // replaying an already prepared video skips it.
+        if (!paused && loading) {
             pbProgress.setVisibility(VISIBLE);
         }
 
