@@ -126,6 +126,7 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
     private UserCenterPresenter presenter;
     private UserInfoEntity     userInfo;
     private MyCenterMenuAdapter menuAdapter;
+    private Disposable busDisposable;
 
     /**
      * A null entity leaves every view and the cache as they were. Otherwise the entity is kept for
@@ -529,7 +530,7 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ZhEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                busDisposable = d;
             }
 
             @Override
@@ -565,6 +566,15 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (busDisposable != null && !busDisposable.isDisposed()) {
+            busDisposable.dispose();
+        }
+        busDisposable = null;
+        super.onDestroyView();
     }
 
     @Override
