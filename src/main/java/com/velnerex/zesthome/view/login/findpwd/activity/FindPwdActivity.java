@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v13.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -142,6 +143,17 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView{
             public Fragment getItem(int position) {
                 return fragments.get(position);
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    getCodeFragment = (GetCodeFragment) fragment;
+                } else {
+                    setPwdFragment = (SetPwdFragment) fragment;
+                }
+                return fragment;
+            }
         });
     }
 
@@ -169,7 +181,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdView{
         btnConfirm.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.btn_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

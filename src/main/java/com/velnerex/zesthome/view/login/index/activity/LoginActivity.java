@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v13.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -109,6 +110,17 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
             @Override
             public Fragment getItem(int index) {
                 return fragments.get(index);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int index) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, index);
+                if (index == 0) {
+                    fastFragment = (FastLoginFragment) fragment;
+                } else {
+                    normalFragment = (NormalLoginFragment) fragment;
+                }
+                return fragment;
             }
         });
     }
