@@ -25,7 +25,7 @@ public class ConditionPicker {
     private SelectCallback listener;
     private Context context;
     /**
-     * Set only in onEndSelect, and kept across every showPicker call on this instance.
+     * Reset to the shown item when a picker is bound, then updated in onEndSelect.
      */
     private String selected = "";
 
@@ -55,6 +55,8 @@ public class ConditionPicker {
                         // not reach it.
                         List<String> data = new ArrayList<>(list);
                         wheelView.setData(data);
+                        selected = !ViewUtils.isEmptyOrNull(current) && data.contains(current)
+                                ? current : (data.isEmpty() ? "" : data.get(0));
                         if (!ViewUtils.isEmptyOrNull(current)){
                             wheelView.setSelect(current);
                         }
