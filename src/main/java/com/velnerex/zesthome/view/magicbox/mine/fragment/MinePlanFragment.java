@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -237,7 +238,7 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
     @Override
     public void removePlan(String designPhotoId) {
         for (MbMinePlanEntity bean : adapter.getData()) {
-            if(bean.getDesignphoto_id().equals(designPhotoId)) {
+            if(TextUtils.equals(bean.getDesignphoto_id(), designPhotoId)) {
                 adapter.removeItem(bean);
                 break;
             }
