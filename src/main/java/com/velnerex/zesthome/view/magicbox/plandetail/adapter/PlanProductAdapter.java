@@ -97,6 +97,10 @@ public class PlanProductAdapter extends BaseRecyclerAdapter<MbPlanProDetailEntit
 		{
 			dualTextView.setSubText("x" + entity.getNum());
 		}
+		else
+		{
+			dualTextView.setSubText("");
+		}
 
 		holder.setOnClickListener(R.id.tv_detail, new View.OnClickListener()
 		{
