@@ -133,7 +133,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
         } else {
             refresh.finishRefresh();
         }
-        adapter.setData(entity.getList());
+        adapter.setData(ViewUtils.isNull(entity) ? new ArrayList<ProDetailCommentEntity>() : entity.getList());
     }
 
     @Override
