@@ -805,8 +805,8 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
     }
 
     private void loadProduct(String id) {
-        // Favourite state is checked for the current selection while the given id is loaded.
-        presenter.checkFavorite(getProductId2());
+        // Favourite state is checked for the same id that is loaded.
+        presenter.checkFavorite(id);
         presenter.refreshCartCount();
         presenter.loadProduct(id);
     }
