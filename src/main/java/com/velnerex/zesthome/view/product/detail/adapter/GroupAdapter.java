@@ -72,6 +72,8 @@ public class GroupAdapter extends BaseRecyclerAdapter<ProDetailGroupEntity> {
                         .setText(R.id.tv_price_bottom, "￥" + ViewUtils.formatPrice(suitPrice))
                         .setText(R.id.tv_price_off, ResourceUtils.getString(viewHolderHelper.getContext(),
                                 R.string.product_detail_discounted) + ViewUtils.formatPrice(basePrice - suitPrice));
+                viewHolderHelper.setVisibility(R.id.tv_price_bottom, View.VISIBLE)
+                        .setVisibility(R.id.tv_price_off, View.VISIBLE);
 
                 baseTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 baseTextView.getPaint().setAntiAlias(true);
@@ -79,6 +81,7 @@ public class GroupAdapter extends BaseRecyclerAdapter<ProDetailGroupEntity> {
                 viewHolderHelper.setText(R.id.tv_price_base, "￥" + ViewUtils.formatPrice(basePrice))
                         .setVisibility(R.id.tv_price_bottom, View.GONE)
                         .setVisibility(R.id.tv_price_off, View.GONE);
+                baseTextView.getPaint().setStrikeThruText(false);
             }
         } catch (Exception e) {
             // One of the prices failed to parse, so the raw strings are shown. With no suit price
