@@ -41,6 +41,8 @@ public class RecommendAdapter extends BaseRecyclerAdapter<ProDetailRecommendEnti
         holder.setText(R.id.tv_title, item.getName());
         // set when a price entry for this product was found
         boolean isSpecial = false;
+        holder.setVisibility(R.id.tv_tag, View.GONE);
+        holder.setBackgroundRes(R.id.tv_tag, R.drawable.bg_act);
         // A null priceList is allowed; every row then uses the item's own prices. The loop does
         // not stop at the first match, so the last matching entry is what stays on screen.
         if (priceList != null) for (ProDetailPriceEntity price : priceList) {
