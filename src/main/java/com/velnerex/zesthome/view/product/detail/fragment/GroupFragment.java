@@ -48,7 +48,7 @@ public class GroupFragment extends BaseFragment implements ProductSuitView {
     private String productId;
     private GroupAdapter adapter;
     /**
-     * Collects the handles passed to onSuitAddSubscribed. disposables.dispose() is called in
+     * Collects the handles passed to onSuitAddSubscribed. disposables.clear() is called in
      * onDestroyView.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -172,7 +172,7 @@ public class GroupFragment extends BaseFragment implements ProductSuitView {
     @Override
     public void onDestroyView() {
         // 取消订阅
-        disposables.dispose();
+        disposables.clear();
         // The handles from the adapter are released before the presenter is detached.
         presenter.detach();
         super.onDestroyView();
