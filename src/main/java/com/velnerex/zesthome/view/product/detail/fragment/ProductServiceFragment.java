@@ -61,7 +61,7 @@ public class ProductServiceFragment extends BaseFragment {
      * Wired to iv_shop by the generated binding. It logs a tracking event against
      * ProductDetailActivity before opening the store map page.
      */
-    @OnClick
+    @OnClick(R.id.iv_shop)
     public void shopClick() {
         PageTracker.trackEvent(ProductDetailActivity.class, "点击获取门店地址");
         ActivityNavigator.openH5(context, "http://m.shop.example/map.html", ResourceUtils.getString(context, R.string.product_detail_address), false);
