@@ -91,6 +91,7 @@ public class RecommendFragment extends BaseFragment implements ProductRecommendV
             llInc.setVisibility(View.GONE);
         }
 
+        llInc.removeAllViews();
         List<View> views = new ArrayList<>();
         for (int i = 0; i < partition.size(); i++) {
             final List<ProDetailRecommendEntity> subList = partition.get(i);
