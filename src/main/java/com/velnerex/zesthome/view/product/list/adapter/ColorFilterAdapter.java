@@ -35,6 +35,7 @@ public class ColorFilterAdapter extends BaseRecyclerAdapter<CategoryDetailEntity
         cv.setColor(Color.parseColor(entity.getShow()));
         // Options with no matching products are drawn almost transparent and ignore taps.
         if (entity.getTotalProduct() > 0) {
+            cv.setAlpha(1f);
             if (entity.isSelect()) {
                 holder.setVisibility2(R.id.view_select, View.VISIBLE);
             } else {
@@ -57,6 +58,7 @@ public class ColorFilterAdapter extends BaseRecyclerAdapter<CategoryDetailEntity
             });
         } else {
             cv.setAlpha(0.05f);
+            holder.setVisibility2(R.id.view_select, View.INVISIBLE);
             // Passing null removes any tap listener left on a recycled holder.
             holder.setRootClickListener((View.OnClickListener) null);
         }
