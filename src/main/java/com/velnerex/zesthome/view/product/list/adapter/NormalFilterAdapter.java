@@ -44,13 +44,15 @@ public class NormalFilterAdapter extends BaseRecyclerAdapter<CategoryDetailEntit
             }
 
             holder.setRootClickListener(v -> {
-                // Repaints the previously selected chip as unselected. The stored position is used
-                // as a child index of the RecyclerView.
+                // Repaints the previously selected chip as unselected. The stored position is an
+                // adapter position; the chip is repainted only while its view is attached.
                 if (ProductFilterActivity.selectedPositions.containsKey(filterKey)) {
-                    View item = getRecyclerView().getChildAt(ProductFilterActivity.selectedPositions.get(filterKey));
-                    ViewHolder holder2 = new ViewHolder(item);
-                    holder2.setBackgroundRes(R.id.tv_title, R.drawable.bg_filter_item_nor);
-                    holder2.setTextColorRes(R.id.tv_title, R.color.text_color);
+                    RecyclerView.ViewHolder previous = getRecyclerView().findViewHolderForAdapterPosition(ProductFilterActivity.selectedPositions.get(filterKey));
+                    if (previous != null) {
+                        ViewHolder holder2 = new ViewHolder(previous.itemView);
+                        holder2.setBackgroundRes(R.id.tv_title, R.drawable.bg_filter_item_nor);
+                        holder2.setTextColorRes(R.id.tv_title, R.color.text_color);
+                    }
                 }
 
                 if (entity.isSelect()) {
