@@ -1,5 +1,6 @@
 package com.velnerex.zesthome.presenter.usercenter.collection;
 
+import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.app.PageTracker;
 import com.velnerex.zesthome.core.util.SnackbarUtils;
 import com.velnerex.zesthome.core.util.ViewUtils;
@@ -170,6 +171,7 @@ public class CollectionPresenterImpl implements CollectionPresenter{
                     view.showNetError();
                 }else{
                     page--;
+                    view.showToast(view.getHostActivity().getString(R.string.net_error));
                 }
 
             }

@@ -361,7 +361,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
                 presenter.reload();
             });
         } else {
-            refreshMyCollection.setEnableLoadMore(false);
+            refreshMyCollection.setEnableLoadMore(true);
             adapter.setData(collections);
             toolbar.setRightText(R.string.my_customized_manager);
         }
@@ -448,6 +448,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
 
     @Override
     public void showToast(String msg) {
+        refreshMyCollection.finishLoadMore(0);
         SnackbarUtils.showError(context, msg);
     }
 
