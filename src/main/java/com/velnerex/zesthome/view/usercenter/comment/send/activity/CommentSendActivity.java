@@ -177,7 +177,9 @@ public class CommentSendActivity extends BaseActivity implements CommentSendView
                 SnackbarUtils.showSuccess(activity, R.string.comment_send_content_hint);
             } else {
                 PageTracker.trackEvent(getClass(), "点击发布");
-                uploadService.resumeUpload();
+                if (uploadService != null) {
+                    uploadService.resumeUpload();
+                }
             }
         });
     }
