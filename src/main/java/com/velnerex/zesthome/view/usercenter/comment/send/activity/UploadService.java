@@ -93,6 +93,9 @@ public class UploadService extends Service {
 
             @Override
             public void onFinish() {
+                if (currentEntity != entry) {
+                    return;
+                }
                 uploading = false;
                 pendingList.remove(0);
                 uploadNext();
@@ -152,9 +155,11 @@ public class UploadService extends Service {
      */
     public void cancelAll() {
         pendingList.clear();
+        currentEntity = null;
         if (uploadDisposable != null) {
             uploadDisposable.dispose();
         }
+        uploading = false;
     }
 
     @Override
@@ -168,7 +173,10 @@ public class UploadService extends Service {
         LogUtils.error(new Gson().toJson(entity));
         if (currentEntity != null && currentEntity.getPhotoPath().equals(entity.getPhotoPath())) {
             if (!uploadDisposable.isDisposed()) {
+                currentEntity = null;
                 uploadDisposable.dispose();
+                uploading = false;
+                uploadNext();
             }
         }
     }
