@@ -53,7 +53,7 @@ public class ZoomImageActivity extends BaseActivity implements FrontViewTapListe
         toolbar.setRightTextWithListener(R.string.delete_str, view -> {
             int currentItem = vpImage.getCurrentItem();
             photos.remove(currentItem);
-            vpImage.removeViewAt(currentItem);
+            initListeners();
             if (photos.size() == 0) {
                 finish();
             } else {
