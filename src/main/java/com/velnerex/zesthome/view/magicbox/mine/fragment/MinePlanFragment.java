@@ -205,6 +205,7 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
 
     @Override
     public void showEmpty(String emptyMessage) {
+        refresh.g();
         // State 3 shows the given message, and its retry reloads from the first page.
         viewEmpty.showStateWithMessage(3, emptyMessage, new EmptyLayout.RetryListener() {
             @Override

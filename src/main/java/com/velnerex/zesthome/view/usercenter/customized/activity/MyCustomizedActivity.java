@@ -358,6 +358,8 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
     public void onNetworkError() {
         // During a pull-refresh the list stays and only a snackbar appears. Otherwise a full-page
         // retry state reloads as a non-pull load.
+        refreshMyCustomized.b(0);
+        refreshMyCustomized.c(0);
         if (isPullRefreshing) {
             SnackbarUtils.showError(context, R.string.net_error);
         } else {

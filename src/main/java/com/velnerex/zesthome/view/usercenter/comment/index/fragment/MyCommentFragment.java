@@ -107,6 +107,7 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
     @Override
     public void showError(String msg) {
         refreshLayout.b(0);
+        refreshLayout.c(0);
         // During a page load the rows stay and a snackbar appears. Otherwise the empty layout
         // takes over with a retry.
         if (loadingMore) {
@@ -121,6 +122,8 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
 
     public void showNetError() {
         // Network failures follow the same split as showError.
+        refreshLayout.b(0);
+        refreshLayout.c(0);
         if (loadingMore) {
             SnackbarUtils.showError(context, ResourceUtils.getString2(context, R.string.net_error));
         } else {

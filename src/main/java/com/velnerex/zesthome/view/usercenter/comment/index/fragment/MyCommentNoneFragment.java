@@ -119,6 +119,7 @@ public class MyCommentNoneFragment extends BaseFragment implements CommentListVi
     @Override
     public void showError(String msg) {
         refreshLayout.b(0);
+        refreshLayout.c(0);
         // During a page load the rows stay and a snackbar appears. Otherwise the empty layout
         // shows with a retry.
         if (loadingMore) {
