@@ -105,8 +105,6 @@ public class CustomizedAdapter extends BaseRecyclerAdapter<CollectionEntity> {
             holder.setText(R.id.tv_price_sale, "￥" + ViewUtils.formatNumberString(priceOri))
                     .setVisibility(R.id.tv_price_ori, View.GONE);
         }
-        holder.setText(R.id.tv_price_ori, "￥" + ViewUtils.formatNumberString(priceSale));
-        holder.setVisibility(R.id.tv_price_ori, View.GONE);
         ImageView ivCover = holder.getView(R.id.iv_cover);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Transition names exist only from API 21.
