@@ -81,6 +81,7 @@ public class MyAddressActivity extends BaseActivity implements ShippingAddressVi
     public void onLoadFailed(String error) {
         if (refreshing) {
             SnackbarUtils.showError(context, error);
+            refreshAddress.finishRefresh();
         } else {
             // The retry clears refreshing so a second failure again shows this full-screen state.
             viewEmpty.showState(3, () -> {
