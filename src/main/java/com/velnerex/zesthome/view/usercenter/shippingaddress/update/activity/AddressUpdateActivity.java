@@ -181,15 +181,11 @@ public class AddressUpdateActivity extends BaseActivity implements AddressUpdate
     public void showAreaPicker(List<AddressEntity> list) {
         AddressPickerDialog addressPickerDialog = new AddressPickerDialog(activity);
         addressPickerDialog.show((province, city, area) -> {
-            // The province is always read. If city or area is null, the earlier city or district
-            // code is kept, but its shown name becomes empty.
+            // The province is always read. If city or area is null, its code is cleared and its
+            // shown name becomes empty.
             provinceCode = province.getRegion_code();
-            if (city != null) {
-                cityCode = city.getRegion_code();
-            }
-            if (area != null) {
-                districtCode = area.getRegion_code();
-            }
+            cityCode = city == null ? null : city.getRegion_code();
+            districtCode = area == null ? null : area.getRegion_code();
             String cityName = city == null ? "" : city.getRegion_name();
             String districtName = area == null ? "" : area.getRegion_name();
             uiiArea.setContent(joinAddress(province.getRegion_name(), cityName, districtName));
