@@ -2,6 +2,8 @@ package com.velnerex.zesthome.view.vr;
 
 import android.content.Context;
 
+import com.google.common.io.ByteStreams;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -116,10 +118,10 @@ class StlLoader {
 			listener.onLoadStart();
 		}
 		StlModel model = new StlModel();
-		// skip the 80-byte header
-		in.skip(80);
+		// skip the 80-byte header. Each read goes on until its buffer is full or the stream ends.
+		ByteStreams.read(in, new byte[80], 0, 80);
 		byte[] intBuffer = new byte[4];
-		in.read(intBuffer);
+		ByteStreams.read(in, intBuffer, 0, intBuffer.length);
 		int tricount = BinaryUtils.readInt(intBuffer, 0);
 		model.setTriangleCount(tricount);
 
@@ -129,7 +131,7 @@ class StlLoader {
 		} else {
 			// For example, 1000 triangles need 50000 bytes.
 			byte[] triBytes = new byte[tricount * 50]; // 50 bytes per triangle
-			in.read(triBytes);
+			ByteStreams.read(in, triBytes, 0, triBytes.length);
 			in.close();
 			parseTriangles(model, triBytes);
 			if (listener != null) {

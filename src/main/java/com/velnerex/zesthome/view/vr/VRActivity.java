@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.google.common.io.ByteStreams;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.base.BaseActivity;
@@ -73,11 +74,11 @@ public class VRActivity extends BaseActivity {
 		list.add(textView);
 		mVrPanoramaView.addTouchables(list);
 		try {
-			// This reads the whole asset in one go. That depends on available() reporting the full
-			// remaining length and on a single read filling the array.
+			// This reads the whole asset into one array. That depends on available() reporting the
+			// full remaining length; the read goes on until the array is full.
 			InputStream is = getAssets().open("timg.png");
 			byte[] image = new byte[is.available()];
-			is.read(image);
+			ByteStreams.read(is, image, 0, image.length);
 			mVrPanoramaView.a(image, panoramaOptions);
 		} catch (IOException e) {
 			e.printStackTrace();
