@@ -49,6 +49,12 @@ public class ProgressResponseBodyTest {
     }
 
     @Test
+    public void anEmptyBodyReadsWithoutProgress() throws Exception {
+        assertEquals(0, body(0).source().readByteArray().length);
+        assertTrue(progress.isEmpty());
+    }
+
+    @Test
     public void progressFromAWorkerThreadArrivesOnTheMainThread() throws Exception {
         ProgressResponseBody body = body(2048);
         Thread worker = new Thread(() -> {
