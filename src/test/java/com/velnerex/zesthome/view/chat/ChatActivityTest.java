@@ -93,6 +93,9 @@ public class ChatActivityTest {
         assertEquals(View.GONE, tip.getVisibility());
         assertTrue(Shadows.shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]
                 .equals(Manifest.permission.RECORD_AUDIO));
+        // a press cancelled with no recording made ends quietly
+        touch(record, MotionEvent.ACTION_CANCEL);
+        assertEquals(View.GONE, tip.getVisibility());
 
         Shadows.shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         touch(record, MotionEvent.ACTION_DOWN);
