@@ -138,9 +138,11 @@ public class HomeTabTest {
         Activity from = host.launch(Activity.class);
         ActivityNavigator.routeUrl(from, "https://m.shop.example/list-sofa/product-10003.html?x=1", "茶几");
         assertEquals("10003", AppHost.nextStarted().getStringExtra("PRO_ID"));
-        ActivityNavigator.routeUrl(from, "h5=http://m.shop.example/a.html", "活动");
+        ActivityNavigator.routeUrl(from, "https://m.shop.example/list-sofa/product-10004.HTML", "茶几");
+        assertEquals("10004", AppHost.nextStarted().getStringExtra("PRO_ID"));
+        ActivityNavigator.routeUrl(from, "h5=http://m.shop.example/a.html?id=5&b=2", "活动");
         Intent h5 = AppHost.nextStarted();
-        assertEquals("http://m.shop.example/a.html", h5.getStringExtra("LOAD_URL"));
+        assertEquals("http://m.shop.example/a.html?id=5&b=2", h5.getStringExtra("LOAD_URL"));
         assertEquals("活动", h5.getStringExtra("LOAD_TITLE"));
         ActivityNavigator.routeUrl(from, "native_product_id=10006", null);
         assertEquals("10006", AppHost.nextStarted().getStringExtra("PRO_ID"));
