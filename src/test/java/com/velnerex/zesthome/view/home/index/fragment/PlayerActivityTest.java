@@ -1,6 +1,8 @@
 package com.velnerex.zesthome.view.home.index.fragment;
 
 import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.VideoView;
@@ -10,7 +12,10 @@ import com.velnerex.zesthome.navigation.ActivityNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -50,5 +55,20 @@ public class PlayerActivityTest {
         assertTrue(video.isPlaying());
         player.findViewById(R.id.iv_back).performClick();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void theUsersVolumeComesBackWhenThePlayerIsLeftMuted() {
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
+                PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), "https://images.store.example/media/brand.mp4")).setup();
+        PlayerActivity player = controller.get();
+        AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        View volume = player.findViewById(R.id.iv_volume);
+        volume.performClick();
+        volume.performClick();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        controller.pause();
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
