@@ -13,8 +13,10 @@ import com.velnerex.zesthome.view.login.index.fragment.NormalLoginFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import apphost.AppHost;
@@ -122,6 +124,17 @@ public class LoginActivityTest {
         AppHost.report(login, "login-wechat");
         assertFalse(login.isFinishing());
         assertFalse(ZestHomeApp.getInstance().getCacheStore().isLoggedIn());
+    }
+
+    @Test
+    public void afterARecreationTheLoginButtonChecksTheShownPage() {
+        AppHost.server();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.newIntent(RuntimeEnvironment.getApplication(), new ZhEvent(ZhEvent.REFRESH_MY_CENTER))).setup();
+        controller.recreate();
+        LoginActivity login = controller.get();
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(screen(login), shows(host, login, "请输入手机号"));
     }
 
     private LoginActivity openLogin() {
