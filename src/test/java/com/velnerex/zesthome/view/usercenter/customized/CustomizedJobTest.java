@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.velnerex.zesthome.R;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
@@ -45,6 +46,10 @@ public class CustomizedJobTest {
         AppHost.report(screen, "j14-customized");
         RecyclerView list = screen.findViewById(R.id.rv_my_customized);
         assertEquals(2, list.getAdapter().getItemCount());
+        // the discounted item shows its original price beside the sale price
+        TextView original = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_price_ori);
+        assertEquals(View.VISIBLE, original.getVisibility());
+        assertEquals("￥3999.00", original.getText().toString());
 
         // a pull to refresh shows the same two, not four
         ((SmartRefreshLayout) screen.findViewById(R.id.refresh_my_customized)).autoRefresh();
