@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
@@ -73,7 +76,8 @@ public class VrTest {
 
     @Test
     public void loaderCopiesEachFacetNormalToItsVerticesAndSeedsTheBoxFromTheFirstVertex() throws Exception {
-        StlModel model = new StlLoader().parse(stl(2, facet(0, 0, 1, 5, 6, 7, 8, 6, 7, 5, 9, 7), facet(1, 0, 0, 6, 7, 8, 6, 7, 9, 6, 8, 8)));
+        // the file comes in pieces of at most 7 bytes, as asset and network streams may hand it out
+        StlModel model = new StlLoader().parse(trickle(stl(2, facet(0, 0, 1, 5, 6, 7, 8, 6, 7, 5, 9, 7), facet(1, 0, 0, 6, 7, 8, 6, 7, 9, 6, 8, 8))));
         assertEquals(2, model.getTriangleCount());
         assertArrayEquals(new float[]{0, 0, 1, 0, 0, 1, 0, 0, 1, 1, 0, 0}, floats(model.getNormalBuffer(), 12), 0f);
         assertArrayEquals(new float[]{5, 6, 7, 8, 6, 7, 5, 9, 7, 6, 7, 8}, floats(model.getVertexBuffer(), 12), 0f);
@@ -109,6 +113,15 @@ public class VrTest {
         b.putInt(count);
         for (byte[] r : records) b.put(r);
         return new ByteArrayInputStream(b.array());
+    }
+
+    private static InputStream trickle(InputStream in) {
+        return new FilterInputStream(in) {
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                return super.read(b, off, Math.min(len, 7));
+            }
+        };
     }
 
     private static byte[] facet(float... normalThenVertices) {
