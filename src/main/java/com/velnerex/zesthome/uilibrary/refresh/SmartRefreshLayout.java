@@ -488,7 +488,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Takes a refresh-only listener; one that also loads more (OnRefreshListener3, ...) is set
+     * Takes a refresh-only listener; one that also loads more (OnRefreshLoadMoreListener, ...) is set
      * for both.
      */
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
@@ -608,59 +608,5 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshState getState() {
         return state;
-    }
-
-    // ---- short names the app's screens call ----
-
-    public SmartRefreshLayout a(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    public SmartRefreshLayout b(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    public SmartRefreshLayout a(int delayed, boolean success) {
-        return finishRefresh(delayed, success);
-    }
-
-    public SmartRefreshLayout b(int delayed) {
-        return finishRefresh(delayed);
-    }
-
-    public SmartRefreshLayout c(int delayed) {
-        return finishLoadMore(delayed);
-    }
-
-    public SmartRefreshLayout g() {
-        return finishRefresh();
-    }
-
-    public SmartRefreshLayout g(boolean noMore) {
-        return setNoMoreData(noMore);
-    }
-
-    public SmartRefreshLayout h() {
-        return finishLoadMore();
-    }
-
-    public SmartRefreshLayout i() {
-        return finishLoadMoreWithNoMoreData();
-    }
-
-    public boolean j() {
-        return autoRefresh();
-    }
-
-    public SmartRefreshLayout k() {
-        return resetNoMoreData();
-    }
-
-    public SmartRefreshLayout a(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    public SmartRefreshLayout a(OnMultiPurposeListener listener) {
-        return setOnMultiPurposeListener(listener);
     }
 }

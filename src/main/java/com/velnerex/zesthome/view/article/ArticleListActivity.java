@@ -87,7 +87,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleView {
                 presenter.loadData();
             });
         } else {
-            refresh.g();
+            refresh.finishRefresh();
             SnackbarUtils.showError(context, ResourceUtils.getString(context, R.string.net_error));
         }
     }
@@ -95,7 +95,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleView {
     @Override
     public void showError(String error) {
         if (isLoadMore) {
-            refresh.g();
+            refresh.finishRefresh();
             SnackbarUtils.showError(context, error);
         } else {
             viewEmpty.setStatusWithMessage(3, error, () -> {
@@ -108,11 +108,11 @@ public class ArticleListActivity extends BaseActivity implements ArticleView {
     @Override
     public void showArticles(List<ArticleListEntity> articleEntityList) {
         if (isLoadMore) {
-            refresh.g();
+            refresh.finishRefresh();
         }
         // No items, or fewer than 10, is treated as the last page.
         if (ViewUtils.isEmptyList(articleEntityList) || articleEntityList.size() < 10) {
-            refresh.i();
+            refresh.finishLoadMoreWithNoMoreData();
         }
         // An empty result shows the empty state, and its retry reloads from the first page.
         if (!ViewUtils.isEmptyList(articleEntityList)) {
@@ -128,16 +128,16 @@ public class ArticleListActivity extends BaseActivity implements ArticleView {
 
     @Override
     public void showLoadMoreError(String error) {
-        refresh.h();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void appendArticles(List<ArticleListEntity> articleEntityList) {
         // The same page-size rule applies to appended pages: 10 or more means more may follow.
         if (ViewUtils.isEmptyList(articleEntityList) || articleEntityList.size() < 10) {
-            refresh.i();
+            refresh.finishLoadMoreWithNoMoreData();
         } else {
-            refresh.h();
+            refresh.finishLoadMore();
         }
         if (!ViewUtils.isEmptyList(articleEntityList)) {
             adapter.addData(articleEntityList);

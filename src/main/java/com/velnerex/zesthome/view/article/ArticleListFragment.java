@@ -54,7 +54,7 @@ public class ArticleListFragment extends BaseFragment2 implements ArticleView {
     protected void initViews(Bundle savedInstanceState) {
 
         // onLoadMore fetches the next page, and onRefresh reloads from the first page.
-        refresh.a(new OnRefreshLoadMoreListener() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore();
@@ -65,7 +65,7 @@ public class ArticleListFragment extends BaseFragment2 implements ArticleView {
                 // Setting isLoadMore here makes a failed reload keep the current list and show a
                 // snackbar instead of the full-page error state.
                 isLoadMore = true;
-                refresh.g(false);
+                refresh.setNoMoreData(false);
                 presenter.loadData();
             }
         });
@@ -106,7 +106,7 @@ public class ArticleListFragment extends BaseFragment2 implements ArticleView {
                 presenter.loadData();
             });
         } else {
-            refresh.g();
+            refresh.finishRefresh();
             SnackbarUtils.showError(context, ResourceUtils.getString(context, R.string.net_error));
         }
     }
@@ -114,7 +114,7 @@ public class ArticleListFragment extends BaseFragment2 implements ArticleView {
     @Override
     public void showError(String error) {
         if (isLoadMore) {
-            refresh.g();
+            refresh.finishRefresh();
             SnackbarUtils.showError(context, error);
         } else {
             viewEmpty.setStatusWithMessage(3, error, () -> {
@@ -127,11 +127,11 @@ public class ArticleListFragment extends BaseFragment2 implements ArticleView {
     @Override
     public void showArticles(List<ArticleListEntity> articleEntityList) {
         if (isLoadMore) {
-            refresh.g();
+            refresh.finishRefresh();
         }
         // No items, or fewer than 10, means there is no further page.
         if (ViewUtils.isEmptyList(articleEntityList) || articleEntityList.size() < 10) {
-            refresh.g(true);
+            refresh.setNoMoreData(true);
         }
         if (!ViewUtils.isEmptyList(articleEntityList)) {
             // A non-empty first page replaces the adapter contents; an empty one shows the empty
@@ -148,16 +148,16 @@ public class ArticleListFragment extends BaseFragment2 implements ArticleView {
 
     @Override
     public void showLoadMoreError(String error) {
-        refresh.h();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void appendArticles(List<ArticleListEntity> articleEntityList) {
         // An appended page with under 10 items marks the end of the list.
         if (ViewUtils.isEmptyList(articleEntityList) || articleEntityList.size() < 10) {
-            refresh.i();
+            refresh.finishLoadMoreWithNoMoreData();
         } else {
-            refresh.h();
+            refresh.finishLoadMore();
         }
         if (!ViewUtils.isEmptyList(articleEntityList)) {
             adapter.addData(articleEntityList);

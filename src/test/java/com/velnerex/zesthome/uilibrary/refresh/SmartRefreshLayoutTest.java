@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshLayout;
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshState;
-import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener3;
+import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class SmartRefreshLayoutTest {
     private int refreshes;
     private int loads;
 
-    private final OnRefreshListener3 both = new OnRefreshListener3() {
+    private final OnRefreshLoadMoreListener both = new OnRefreshLoadMoreListener() {
         @Override public void onRefresh(RefreshLayout l) { refreshes++; }
         @Override public void onLoadMore(RefreshLayout l) { loads++; }
     };

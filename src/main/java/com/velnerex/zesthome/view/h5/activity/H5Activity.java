@@ -50,7 +50,6 @@ import com.velnerex.zesthome.navigation.ActivityNavigator;
 import com.velnerex.zesthome.uilibrary.EmptyLayout;
 import com.velnerex.zesthome.uilibrary.ZHWebView;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
-import com.velnerex.zesthome.uilibrary.refresh.g.d;
 import com.velnerex.zesthome.view.ToolbarNormal;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
@@ -223,13 +222,13 @@ public class H5Activity
     @Override
     @SuppressLint("JavascriptInterface")
     protected void initViews() {
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             if (webView != null) {
                 webView.loadUrl(webView.getUrl());
             }
         });
-        refreshLayout.b(refreshEnabled);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(refreshEnabled);
+        refreshLayout.setEnableLoadMore(false);
         webView.setWebChromeClient(new H5WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
 
@@ -393,7 +392,7 @@ public class H5Activity
 
                     if(url.contains("/customtool.html")){
                         // 自制工具页关闭下拉刷新
-                        refreshLayout.b(false);
+                        refreshLayout.setEnableRefresh(false);
                     }
 
                     loadPage(url);
@@ -559,7 +558,7 @@ public class H5Activity
                         webView.setVisibility(View.VISIBLE);
                     }
                     if (refreshLayout != null) {
-                        refreshLayout.a(0, true);
+                        refreshLayout.finishRefresh(0, true);
                     }
                 }
             }

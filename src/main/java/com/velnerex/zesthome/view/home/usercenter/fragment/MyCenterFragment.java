@@ -45,7 +45,7 @@ import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshHeader;
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshLayout;
 import com.velnerex.zesthome.uilibrary.refresh.listener.OnMultiPurposeListener;
-import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener2;
+import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener;
 import com.velnerex.zesthome.uilibrary.refresh.util.DensityUtil;
 import com.velnerex.zesthome.uilibrary.textview.DualTextView;
 import com.velnerex.zesthome.uilibrary.textview.ImageTextView;
@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class MyCenterFragment extends BaseFragment implements OnRefreshListener2, MyCenterView, MyCenterMenuAdapter.OnItemClickListener {
+public class MyCenterFragment extends BaseFragment implements OnRefreshListener, MyCenterView, MyCenterMenuAdapter.OnItemClickListener {
 
     @BindView(R.id.rl_header)
     RelativeLayout rlHeader;
@@ -187,13 +187,13 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
 
     @Override
     public void finishRefresh() {
-        refreshMyCenter.b(0);
+        refreshMyCenter.finishRefresh(0);
     }
 
     @Override
     public void setCartCount(int count) {
         tvCart.setMainText(count + "");
-        refreshMyCenter.b(0);
+        refreshMyCenter.finishRefresh(0);
     }
 
     @Override
@@ -271,13 +271,13 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
 
     @Override
     public void showUserInfo(UserInfoEntity entity) {
-        refreshMyCenter.b(0);
+        refreshMyCenter.finishRefresh(0);
         fillUserInfo(entity);
     }
 
     @Override
     public void showRefreshError(String msg) {
-        refreshMyCenter.b(0);
+        refreshMyCenter.finishRefresh(0);
     }
 
     @Override
@@ -411,7 +411,7 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        refreshMyCenter.a(this);
+        refreshMyCenter.setOnRefreshListener(this);
 
         // Four columns, so the seven menu items fill two rows of 4 and 3.
         rvMenu.setLayoutManager(new GridLayoutManager(rvMenu.getContext(), 4, GridLayoutManager.VERTICAL, false));
@@ -422,7 +422,7 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
         menuAdapter.setOnItemClickListener(this);
         rvMenu.setAdapter(menuAdapter);
 
-        refreshMyCenter.a(new OnMultiPurposeListener() {
+        refreshMyCenter.setOnMultiPurposeListener(new OnMultiPurposeListener() {
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 // The parallax image follows half the pull distance, less the scroll offset. A 200
@@ -524,7 +524,7 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
             ivHeader.setImageResource(R.mipmap.mine_head_portrait);
         }
 
-        refreshMyCenter.j();
+        refreshMyCenter.autoRefresh();
 
         RxBus.getInstance().toObservable(ZhEvent.class).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ZhEvent>() {
@@ -538,8 +538,8 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener2
                 // Only two event names are handled; any other ZhEvent is ignored.
                 if (refreshMyCenter != null) {
                     if ("REFRESH_MY_CENTER".equals(zhEvent.name)) {
-                        refreshMyCenter.b(true);
-                        refreshMyCenter.j();
+                        refreshMyCenter.setEnableRefresh(true);
+                        refreshMyCenter.autoRefresh();
                     } else if ("CLEAR_MY_CENTER".equals(zhEvent.name)) {
                         // Resets the header to the logged-out look and disables the edit hint,
                         // which fillUserInfo turns back on.

@@ -31,7 +31,7 @@ import com.velnerex.zesthome.uilibrary.WarningDialog;
 import com.velnerex.zesthome.uilibrary.decoration.DividerDecoration;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshLayout;
-import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener3;
+import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshLoadMoreListener;
 import com.velnerex.zesthome.view.magicbox.mine.MinePlanView;
 import com.velnerex.zesthome.view.magicbox.mine.adapter.PlanAdapter;
 
@@ -77,12 +77,12 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
     @Override
     protected void initViews(Bundle bundle) {
         presenter = new MinePlanPresenterImpl(this);
-        refresh.j();
-        refresh.k();
-        refresh.b(true);
-        refresh.a(true);
+        refresh.autoRefresh();
+        refresh.resetNoMoreData();
+        refresh.setEnableRefresh(true);
+        refresh.setEnableLoadMore(true);
 
-        refresh.a(new OnRefreshListener3() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMorePlans();
@@ -90,7 +90,7 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refresh.g(false);
+                refresh.setNoMoreData(false);
                 presenter.loadPlans();
             }
         });
@@ -182,12 +182,12 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
     @Override
     public void showMessage(String message) {
         SnackbarUtils.showSuccess(context, message);
-        refresh.h();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void showPlans(List<MbMinePlanEntity> plans) {
-        refresh.g();
+        refresh.finishRefresh();
 
         // An empty first page shows empty state 1 with a retry that reloads from the start.
         // Otherwise the list replaces the adapter's data.
@@ -205,7 +205,7 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
 
     @Override
     public void showEmpty(String emptyMessage) {
-        refresh.g();
+        refresh.finishRefresh();
         // State 3 shows the given message, and its retry reloads from the first page.
         viewEmpty.showStateWithMessage(3, emptyMessage, new EmptyLayout.RetryListener() {
             @Override
@@ -222,12 +222,12 @@ public class MinePlanFragment extends BaseFragment2 implements DownloadListener,
 
     @Override
     public void appendPlans(List<MbMinePlanEntity> plans) {
-        // An empty page takes the refresh.i() path and adds nothing. A non-empty page is appended
-        // after the current items.
+        // An empty page takes the refresh.finishLoadMoreWithNoMoreData() path and adds nothing. A
+        // non-empty page is appended after the current items.
         if(ViewUtils.isEmptyList(plans)) {
-            refresh.i();
+            refresh.finishLoadMoreWithNoMoreData();
         }else {
-            refresh.h();
+            refresh.finishLoadMore();
             adapter.addData(plans);
         }
     }

@@ -70,7 +70,7 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
 
     @Override
     protected void initViews() {
-        refreshMsg.a(new OnRefreshLoadMoreListener() {
+        refreshMsg.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMoreSysMessages();
@@ -116,7 +116,7 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
             viewEmpty.setState(0);
             adapter.setData(messages);
         }
-        refreshMsg.g();
+        refreshMsg.finishRefresh();
     }
 
     @Override
@@ -124,18 +124,18 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
         viewEmpty.setState(0);
         // New rows go after the existing ones, whereas setData in showMessages would replace them.
         adapter.addData(messages);
-        refreshMsg.c(0);
+        refreshMsg.finishLoadMore(0);
     }
 
     @Override
     public void showLoadError(String msg) {
         if (refreshing) {
-            refreshMsg.b(0);
+            refreshMsg.finishRefresh(0);
         } else {
             viewEmpty.showState(3, new EmptyLayout.RetryListener() {
                 @Override
                 public void onRetry() {
-                    refreshMsg.j();
+                    refreshMsg.autoRefresh();
                 }
             });
         }
@@ -147,14 +147,14 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
         // MessageDetailActivity returns RESULT_OK only after its load succeeded. This reacts to
         // that result only for request code 10006.
         if(requestCode == 10006 && resultCode == RESULT_OK){
-            refreshMsg.j();
+            refreshMsg.autoRefresh();
         }
     }
 
     @Override
     public void showRefreshError(String msg) {
         SnackbarUtils.showError(context, msg);
-        refreshMsg.c(0);
+        refreshMsg.finishLoadMore(0);
     }
 
     @Override

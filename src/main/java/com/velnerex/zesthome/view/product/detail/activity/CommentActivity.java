@@ -20,7 +20,7 @@ import com.velnerex.zesthome.productdetail.presenter.CommentPresenterImpl;
 import com.velnerex.zesthome.uilibrary.decoration.DividerDecoration;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshLayout;
-import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener3;
+import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshLoadMoreListener;
 import com.velnerex.zesthome.view.ToolbarNormal;
 import com.velnerex.zesthome.view.product.detail.ProductCommentView;
 import com.velnerex.zesthome.view.product.detail.adapter.CommentAdapter;
@@ -88,7 +88,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
         rvComment.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rvComment.addItemDecoration(new DividerDecoration(0,ResourceUtils.getColor(context, R.color.transparent), 1, 0, 0, 3, ResourceUtils.getDimensionPixelSize2(context, R.dimen.dp_12)));
         rvComment.setAdapter(adapter);
-        refresh.setOnRefreshLoadMoreListener(new OnRefreshListener3() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多评论列表

@@ -33,7 +33,7 @@ import com.velnerex.zesthome.uilibrary.adapter.CustomItemAnimator;
 import com.velnerex.zesthome.uilibrary.decoration.DividerDecoration;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshLayout;
-import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener3;
+import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshLoadMoreListener;
 import com.velnerex.zesthome.view.ToolbarNormal;
 import com.velnerex.zesthome.view.usercenter.collection.CollectionListView;
 import com.velnerex.zesthome.view.usercenter.collection.adapter.CollectionAdapter;
@@ -125,7 +125,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
 
     @Override
     protected void initListeners() {
-        refreshMyCollection.setOnRefreshListener(new OnRefreshListener3() {
+        refreshMyCollection.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore();

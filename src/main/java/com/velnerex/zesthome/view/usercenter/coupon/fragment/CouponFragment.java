@@ -18,7 +18,7 @@ import com.velnerex.zesthome.uilibrary.EmptyLayout;
 import com.velnerex.zesthome.uilibrary.decoration.DividerDecoration;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshLayout;
-import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener2;
+import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener;
 import com.velnerex.zesthome.view.usercenter.coupon.CouponView;
 import com.velnerex.zesthome.view.usercenter.coupon.adapter.CouponAdapter;
 
@@ -103,7 +103,7 @@ public class CouponFragment extends BaseFragment2 implements CouponView{
     protected void initViews(Bundle bd) {
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshing = true;

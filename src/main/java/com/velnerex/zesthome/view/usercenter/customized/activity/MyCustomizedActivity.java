@@ -155,7 +155,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
 
         // Only pull-to-refresh sets isPullRefreshing. A failed refresh then keeps the current list
         // and shows a snackbar; load-more leaves the flag untouched.
-        refreshMyCustomized.a(new OnRefreshLoadMoreListener() {
+        refreshMyCustomized.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore();
@@ -358,8 +358,8 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
     public void onNetworkError() {
         // During a pull-refresh the list stays and only a snackbar appears. Otherwise a full-page
         // retry state reloads as a non-pull load.
-        refreshMyCustomized.b(0);
-        refreshMyCustomized.c(0);
+        refreshMyCustomized.finishRefresh(0);
+        refreshMyCustomized.finishLoadMore(0);
         if (isPullRefreshing) {
             SnackbarUtils.showError(context, R.string.net_error);
         } else {
@@ -372,7 +372,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
 
     @Override
     public void showCollections(List<CollectionEntity> collections) {
-        refreshMyCustomized.b(0);
+        refreshMyCustomized.finishRefresh(0);
         viewEmpty.setState(0);
         // An empty result shows the empty layout with a retry and hides the manage entry.
         if (ViewUtils.isEmptyList(collections)) {
@@ -392,18 +392,18 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
         // An empty page takes the refresh layout's empty-page branch. A non-empty one unchecks
         // select-all before the items are handed to the adapter.
         if (ViewUtils.isEmptyList(collections)) {
-            refreshMyCustomized.i();
+            refreshMyCustomized.finishLoadMoreWithNoMoreData();
         } else {
             cbSelectAll.setChecked(false);
             cbSelectAll.setText(getSelectAllText(adapter.getSelectedIds().size()));
-            refreshMyCustomized.c(0);
+            refreshMyCustomized.finishLoadMore(0);
             adapter.addData(collections);
         }
     }
 
     @Override
     public void showError(String msg) {
-        refreshMyCustomized.b(0);
+        refreshMyCustomized.finishRefresh(0);
         if (isPullRefreshing) {
             SnackbarUtils.showError(context, msg);
         } else {
@@ -416,7 +416,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
 
     @Override
     public void showToast(String message) {
-        refreshMyCustomized.c(0);
+        refreshMyCustomized.finishLoadMore(0);
         SnackbarUtils.showError(context, message);
     }
 

@@ -18,7 +18,7 @@ import com.velnerex.zesthome.uilibrary.EmptyLayout;
 import com.velnerex.zesthome.uilibrary.decoration.DividerDecoration;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshLayout;
-import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener3;
+import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshLoadMoreListener;
 import com.velnerex.zesthome.view.usercenter.comment.index.CommentListView;
 import com.velnerex.zesthome.view.usercenter.comment.index.adapter.PublishedCommentAdapter;
 
@@ -50,7 +50,7 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // 刷新
-        refreshLayout.a(new OnRefreshListener3() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.refreshData();
@@ -78,13 +78,13 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
 
     @Override
     public void appendComments(List<CommentEntity> entities) {
-        refreshLayout.c(0);
+        refreshLayout.finishLoadMore(0);
         adapter.addData(entities);
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // The retry clears loadingMore, so a failed retry lands in the empty layout, not in a
         // snackbar.
         viewEmpty.setState(1, () -> {
@@ -96,18 +96,18 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
     @Override
     public void showMessage(String msg) {
         SnackbarUtils.showError(context, msg);
-        refreshLayout.c(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void finishLoadMore() {
-        refreshLayout.i();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showError(String msg) {
-        refreshLayout.b(0);
-        refreshLayout.c(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
         // During a page load the rows stay and a snackbar appears. Otherwise the empty layout
         // takes over with a retry.
         if (loadingMore) {
@@ -122,8 +122,8 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
 
     public void showNetError() {
         // Network failures follow the same split as showError.
-        refreshLayout.b(0);
-        refreshLayout.c(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
         if (loadingMore) {
             SnackbarUtils.showError(context, ResourceUtils.getString2(context, R.string.net_error));
         } else {
@@ -141,9 +141,9 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
 
     @Override
     public void showComments(int count, List<CommentEntity> entities) {
-        refreshLayout.b(0);
+        refreshLayout.finishRefresh(0);
         viewEmpty.setState(0, null);
-        refreshLayout.g(false);
+        refreshLayout.setNoMoreData(false);
         // setData replaces all rows, while appendComments adds to the end.
         adapter.setData(entities);
     }

@@ -22,7 +22,7 @@ import com.velnerex.zesthome.uilibrary.EmptyLayout;
 import com.velnerex.zesthome.uilibrary.decoration.DividerDecoration;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshLayout;
-import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener3;
+import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshLoadMoreListener;
 import com.velnerex.zesthome.view.usercenter.comment.index.CommentListView;
 import com.velnerex.zesthome.view.usercenter.comment.index.activity.MyCommentActivity;
 import com.velnerex.zesthome.view.usercenter.comment.index.adapter.UnpublishedCommentAdapter;
@@ -56,7 +56,7 @@ public class MyCommentNoneFragment extends BaseFragment implements CommentListVi
     protected void initViews(Bundle savedInstanceState) {
 
         // 刷新
-        refreshLayout.a(new OnRefreshListener3() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.refreshData();
@@ -92,13 +92,13 @@ public class MyCommentNoneFragment extends BaseFragment implements CommentListVi
 
     @Override
     public void appendComments(List<CommentEntity> entities) {
-        refreshLayout.c(0);
+        refreshLayout.finishLoadMore(0);
         adapter.addData(entities);
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         viewEmpty.setState(1, () -> {
             loadingMore = false;
             presenter.loadData();
@@ -108,18 +108,18 @@ public class MyCommentNoneFragment extends BaseFragment implements CommentListVi
     @Override
     public void showMessage(String msg) {
         SnackbarUtils.showError(context, msg);
-        refreshLayout.c(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void finishLoadMore() {
-        refreshLayout.i();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showError(String msg) {
-        refreshLayout.b(0);
-        refreshLayout.c(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
         // During a page load the rows stay and a snackbar appears. Otherwise the empty layout
         // shows with a retry.
         if (loadingMore) {
@@ -144,9 +144,9 @@ public class MyCommentNoneFragment extends BaseFragment implements CommentListVi
      */
     @Override
     public void showComments(int count, List<CommentEntity> entities) {
-        refreshLayout.b(0);
+        refreshLayout.finishRefresh(0);
         viewEmpty.setState(0, null);
-        refreshLayout.g(false);
+        refreshLayout.setNoMoreData(false);
         adapter.setData(entities);
         ((MyCommentActivity) context).updateSendNotCount(count);
     }
@@ -173,7 +173,7 @@ public class MyCommentNoneFragment extends BaseFragment implements CommentListVi
                 // match changes nothing.
                 if (commentEntity.getId().equals(data.getStringExtra("id"))) {
                     adapter.remove(commentEntity);
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                     // Returning right after the removal means the loop never continues over data
                     // it has just changed.
                     return;

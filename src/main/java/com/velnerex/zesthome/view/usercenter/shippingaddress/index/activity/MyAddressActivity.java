@@ -22,7 +22,7 @@ import com.velnerex.zesthome.uilibrary.EmptyLayout;
 import com.velnerex.zesthome.uilibrary.WarningDialog;
 import com.velnerex.zesthome.uilibrary.decoration.DividerDecoration;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
-import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener2;
+import com.velnerex.zesthome.uilibrary.refresh.listener.OnRefreshListener;
 import com.velnerex.zesthome.view.ToolbarNormal;
 import com.velnerex.zesthome.view.usercenter.shippingaddress.index.ShippingAddressView;
 import com.velnerex.zesthome.view.usercenter.shippingaddress.index.adapter.AddressAdapter;
@@ -210,7 +210,7 @@ public class MyAddressActivity extends BaseActivity implements ShippingAddressVi
         refreshAddress.setEnableRefresh(true);
         // Load-more is off; the whole list arrives in one load.
         refreshAddress.setEnableLoadmore(false);
-        refreshAddress.setOnRefreshListener((OnRefreshListener2) layout -> {
+        refreshAddress.setOnRefreshListener(layout -> {
             // Set before loading so a failure keeps the current list and shows a snackbar.
             refreshing = true;
             presenter.loadList();
