@@ -367,10 +367,10 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
 
     @Override
     protected void initData() {
-        toolbar.setIbBackVisible(View.GONE);
+        toolbar.setIbShareVisible(View.GONE);
         presenter = new ProductPresenterImpl(this);
         presenter.loadSubCategories();
-        // The first load uses the intent id through the selection. The back button stays hidden
+        // The first load uses the intent id through the selection. The share button stays hidden
         // until a product is bound.
         loadProduct(getProductId2());
     }
@@ -854,8 +854,8 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
     }
 
     private void bindProductDetail(ProductEntity entity) {
-        // The back button appears only once a product has been bound.
-        toolbar.setIbBackVisible(View.VISIBLE);
+        // The share button appears only once a product has been bound.
+        toolbar.setIbShareVisible(View.VISIBLE);
         if (entity.getProductDetailData() != null &&
                 entity.getProductDetailData().getIs_customsize() == 1) {
             tvCustomized.setVisibility(View.VISIBLE);

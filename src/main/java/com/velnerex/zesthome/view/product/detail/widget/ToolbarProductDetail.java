@@ -144,5 +144,5 @@ public class ToolbarProductDetail extends RelativeLayout {
         divider.setVisibility(isHidden ? GONE : VISIBLE);
     }
 
-    public void setIbBackVisible(int visibility){ibShare.setVisibility(visibility);}
+    public void setIbShareVisible(int visibility){ibShare.setVisibility(visibility);}
 }
