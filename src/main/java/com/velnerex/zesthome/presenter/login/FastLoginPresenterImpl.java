@@ -69,7 +69,7 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
 
                     @Override
                     public void onTick2(long millisUntilFinished) {
-                        view.setMobile("重新获取(" + String.valueOf(millisUntilFinished / 1000) + ")");
+                        view.setCodeText("重新获取(" + String.valueOf(millisUntilFinished / 1000) + ")");
                     }
                 });
                 view.setCountdown(2);
@@ -121,7 +121,7 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
 
                     @Override
                     public void onTick2(long millisUntilFinished) {
-                        view.setMobile("重新获取(" + String.valueOf(millisUntilFinished / 1000) + ")");
+                        view.setCodeText("重新获取(" + String.valueOf(millisUntilFinished / 1000) + ")");
                     }
                 });
                 ZestHomeApp.getInstance().getCacheStore().getAccountPrefs().setMobile(mobile);

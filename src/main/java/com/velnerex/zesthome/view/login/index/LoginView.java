@@ -10,7 +10,7 @@ public interface LoginView extends BaseView {
 
     String getMobile(); // 获取手机号码
 
-    void setMobile(String mobile);
+    void setCodeText(String text);
 
     void setLoginEnabled(boolean enabled); // 设置登录按钮状态
 

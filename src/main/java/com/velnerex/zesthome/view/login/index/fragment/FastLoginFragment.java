@@ -79,9 +79,9 @@ public class FastLoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    public void setMobile(String mobile) {
+    public void setCodeText(String text) {
         if (eiPhoneCode != null)
-            eiPhoneCode.setCodeText(mobile);
+            eiPhoneCode.setCodeText(text);
     }
 
     @Override
