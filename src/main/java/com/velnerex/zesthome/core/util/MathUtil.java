@@ -35,22 +35,11 @@ public final class MathUtil {
         return (int) divide(v1, v2, 0);
     }
 
-    /**
-     * The same division as divide(v1, v2, scale): a percentage of a size, e.g. width * 85 / 100.
-     */
-    public static double clamp(double v1, double v2, int scale) {
-        return divide(v1, v2, scale);
-    }
-
     public static double calcWidth(double v1, double v2, int scale) {
         return divide(v1, v2, scale);
     }
 
     public static double calculatePercent(double v1, double v2, int scale) {
-        return divide(v1, v2, scale);
-    }
-
-    public static double scale(double v1, double v2, int scale) {
         return divide(v1, v2, scale);
     }
 

@@ -153,7 +153,7 @@ public class ConfigDialog extends Dialog{
             WindowManager.LayoutParams attributes = window.getAttributes();
             int screenWidth = new DeviceInfo(getContext()).getScreenWidth();
             screenWidth = screenWidth * widthPercent;
-            screenWidth = (int) MathUtil.clamp((double) screenWidth, 100.0, 0);
+            screenWidth = (int) MathUtil.divide(screenWidth, 100.0, 0);
             attributes.width = screenWidth;
             window.setAttributes(attributes);
         }

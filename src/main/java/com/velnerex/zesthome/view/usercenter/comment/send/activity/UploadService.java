@@ -59,7 +59,7 @@ public class UploadService extends Service {
             public void onProgress(long totalSize, long remainSize, boolean done) {
                 // Percentage of bytes sent. Example: total 2000, remain 500 gives 1500*100/2000 =
                 // 75.
-                int progress = (int) MathUtil.scale((totalSize - remainSize) * 100L, totalSize, 0);
+                int progress = (int) MathUtil.divide((totalSize - remainSize) * 100L, totalSize, 0);
                 listener.onUploadProgress(entry, progress);
             }
         }, new HttpCallback<String>() {

@@ -73,7 +73,7 @@ public class CommentPicAdapter extends HeaderFooterAdapter<SelectedPhoto> {
             // Tile size is the screen width minus six 12dp gaps, divided by 3 columns. Example:
             // 1080px wide at 3x density gives 1080 - 36*6 = 864, and 864 / 3 = 288px.
             int diff = ZestHomeApp.getInstance().getAppUtil().getScreenWidth() - DensityUtil.dpToPx(holder.getContext(), 12.0F) * 6;
-            double square = MathUtil.scale(diff, 3.0, 8);
+            double square = MathUtil.divide(diff, 3.0, 8);
             // Position holds upload progress (0..100), so the overlay covers the part not yet
             // sent. Example: at 40 it is about 288*60/100 ≈ 172px, and at 100 its height is 0.
             int h = MathUtil.divide(square * (100 - entity.getPosition()), 100.0);
