@@ -2,10 +2,10 @@ package ezy.boost.update;
 
 /**
  * Stand-in for the update checker's check agent (ezy.boost.update; not served; the app only gets
- * it as a lambda parameter, so the type name is free): {@code a} takes the fetched update info
+ * it as a lambda parameter, so the type name is free): {@code setInfo} takes the fetched update info
  * text for the parser.
  */
 public interface CheckAgent {
 
-    void a(String info);
+    void setInfo(String info);
 }

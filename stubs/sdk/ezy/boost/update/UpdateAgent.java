@@ -18,16 +18,16 @@ import java.security.MessageDigest;
 
 /**
  * Stand-in for the update checker's UpdateAgent (ezy.boost.update; not served; the app only gets
- * it as the prompter's parameter and passes it on to {@link b_2}, so the type name is free). It
- * runs one check:
+ * it as the prompter's parameter and passes it on to {@link DefaultPromptClickListener}, so the
+ * type name is free). It runs one check:
  * <ol>
  * <li>on a background thread the checker fetches the info URL and hands the text to
- * {@link CheckAgent#a(String)}; the parser turns it into a {@link p};</li>
- * <li>on the main thread: no newer version ({@code p.a} false) is reported to the failure listener
- * for a manual check only; a silent update ({@code p.b}) downloads at once; otherwise the prompter
- * is asked, and its positive button ({@link b_2}) calls {@link #a()};</li>
- * <li>{@link #a()} downloads the package from {@code p.j} on a background thread into the cache
- * folder, checks its MD5 when {@code p.k} is one, and then starts the system installer.</li>
+ * {@link CheckAgent#setInfo(String)}; the parser turns it into an {@link UpdateInfo};</li>
+ * <li>on the main thread: no newer version ({@code hasUpdate} false) is reported to the failure listener
+ * for a manual check only; a silent update ({@code isSilent}) downloads at once; otherwise the prompter
+ * is asked, and its positive button ({@link DefaultPromptClickListener}) calls {@link #update()};</li>
+ * <li>{@link #update()} downloads the package from {@code url} on a background thread into the cache
+ * folder, checks its MD5 when {@code md5} is one, and then starts the system installer.</li>
  * </ol>
  * Every failure goes to the failure listener, on the main thread.
  */
@@ -38,17 +38,17 @@ public final class UpdateAgent {
     private final Context context;
     private final boolean manual;
     private final String url;
-    private final l failureListener;
+    private final OnFailureListener failureListener;
     private final UpdateChecker checker;
-    private final j prompter;
+    private final IUpdatePrompter prompter;
     private final UpdateParser parser;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private volatile String fetched;
-    private p info;
+    private UpdateInfo info;
 
-    UpdateAgent(Context context, boolean manual, String url, l failureListener,
-                UpdateChecker checker, j prompter, UpdateParser parser) {
+    UpdateAgent(Context context, boolean manual, String url, OnFailureListener failureListener,
+                UpdateChecker checker, IUpdatePrompter prompter, UpdateParser parser) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.manual = manual;
         this.url = url;
@@ -59,15 +59,15 @@ public final class UpdateAgent {
     }
 
     /** The parsed update info (null until the check has parsed it). */
-    public p c() {
+    public UpdateInfo getInfo() {
         return info;
     }
 
-    /** Downloads and installs the version in {@link #c()}. */
-    public void a() {
-        final p target = info;
-        if (target == null || target.j == null) {
-            fail(new o(o.DOWNLOAD_NETWORK_IO, "no package address"));
+    /** Downloads and installs the version in {@link #getInfo()}. */
+    public void update() {
+        final UpdateInfo target = info;
+        if (target == null || target.url == null) {
+            fail(new UpdateError(UpdateError.DOWNLOAD_NETWORK_IO, "no package address"));
             return;
         }
         new Thread(() -> download(target), "update-download").start();
@@ -75,7 +75,7 @@ public final class UpdateAgent {
 
     void check() {
         if (url == null || checker == null || parser == null) {
-            fail(new o(o.CHECK_NO_URL, "no update url, checker or parser"));
+            fail(new UpdateError(UpdateError.CHECK_NO_URL, "no update url, checker or parser"));
             return;
         }
         new Thread(this::runCheck, "update-check").start();
@@ -83,51 +83,51 @@ public final class UpdateAgent {
 
     private void runCheck() {
         try {
-            checker.a(text -> fetched = text, url);
+            checker.check(text -> fetched = text, url);
         } catch (RuntimeException e) {
-            fail(new o(o.CHECK_NETWORK_IO, "update info could not be fetched", e));
+            fail(new UpdateError(UpdateError.CHECK_NETWORK_IO, "update info could not be fetched", e));
             return;
         }
         String text = fetched;
         if (text == null) {
-            fail(new o(o.CHECK_NETWORK_IO, "no update info from " + url));
+            fail(new UpdateError(UpdateError.CHECK_NETWORK_IO, "no update info from " + url));
             return;
         }
-        final p parsed;
+        final UpdateInfo parsed;
         try {
-            parsed = parser.a(text);
+            parsed = parser.parse(text);
         } catch (Exception e) {
-            fail(new o(o.CHECK_PARSE, "update info could not be read", e));
+            fail(new UpdateError(UpdateError.CHECK_PARSE, "update info could not be read", e));
             return;
         }
         mainHandler.post(() -> onChecked(parsed));
     }
 
-    private void onChecked(p parsed) {
+    private void onChecked(UpdateInfo parsed) {
         info = parsed;
-        if (parsed == null || !parsed.a) {
+        if (parsed == null || !parsed.hasUpdate) {
             if (manual) {
-                report(new o(o.UPDATE_NO_NEWER, "already the newest version"));
+                report(new UpdateError(UpdateError.UPDATE_NO_NEWER, "already the newest version"));
             }
             return;
         }
-        if (parsed.b || prompter == null) {
-            a();
+        if (parsed.isSilent || prompter == null) {
+            update();
         } else {
-            prompter.a(this);
+            prompter.prompt(this);
         }
     }
 
-    private void download(p target) {
+    private void download(UpdateInfo target) {
         File dir = context.getExternalCacheDir() != null
                 ? context.getExternalCacheDir() : context.getCacheDir();
-        File file = new File(dir, "update-" + target.g + ".apk");
+        File file = new File(dir, "update-" + target.versionCode + ".apk");
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(target.j).openConnection();
+            connection = (HttpURLConnection) new URL(target.url).openConnection();
             connection.connect();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                fail(new o(o.DOWNLOAD_HTTP_STATUS, "download answered " + connection.getResponseCode()));
+                fail(new UpdateError(UpdateError.DOWNLOAD_HTTP_STATUS, "download answered " + connection.getResponseCode()));
                 return;
             }
             try (InputStream in = connection.getInputStream();
@@ -140,17 +140,17 @@ public final class UpdateAgent {
             }
         } catch (IOException e) {
             file.delete();
-            fail(new o(o.DOWNLOAD_NETWORK_IO, "download failed", e));
+            fail(new UpdateError(UpdateError.DOWNLOAD_NETWORK_IO, "download failed", e));
             return;
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
         }
-        boolean hasMd5 = target.k != null && target.k.matches("[0-9a-fA-F]{32}");
-        if (hasMd5 && !target.k.equalsIgnoreCase(md5(file))) {
+        boolean hasMd5 = target.md5 != null && target.md5.matches("[0-9a-fA-F]{32}");
+        if (hasMd5 && !target.md5.equalsIgnoreCase(md5(file))) {
             file.delete();
-            fail(new o(o.DOWNLOAD_VERIFY, "downloaded package does not match its MD5"));
+            fail(new UpdateError(UpdateError.DOWNLOAD_VERIFY, "downloaded package does not match its MD5"));
             return;
         }
         mainHandler.post(() -> install(file));
@@ -163,7 +163,7 @@ public final class UpdateAgent {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (RuntimeException e) {
-            report(new o(o.INSTALL_FAILED, "installer could not be started", e));
+            report(new UpdateError(UpdateError.INSTALL_FAILED, "installer could not be started", e));
         }
     }
 
@@ -185,13 +185,13 @@ public final class UpdateAgent {
         }
     }
 
-    private void fail(o error) {
+    private void fail(UpdateError error) {
         mainHandler.post(() -> report(error));
     }
 
-    private void report(o error) {
+    private void report(UpdateError error) {
         if (failureListener != null) {
-            failureListener.a(error);
+            failureListener.onFailure(error);
         }
     }
 }

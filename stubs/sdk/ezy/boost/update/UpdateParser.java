@@ -7,5 +7,5 @@ package ezy.boost.update;
  */
 public interface UpdateParser {
 
-    p a(String source) throws Exception;
+    UpdateInfo parse(String source) throws Exception;
 }

@@ -50,13 +50,12 @@ import com.velnerex.zesthome.view.home.index.widget.IndexTab;
 import com.velnerex.zesthome.view.home.usercenter.fragment.MyCenterFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import ezy.boost.update.b_2;
-import ezy.boost.update.j;
-import ezy.boost.update.l;
-import ezy.boost.update.o;
-import ezy.boost.update.p;
-import ezy.boost.update.q;
-import ezy.boost.update.r;
+import ezy.boost.update.DefaultPromptClickListener;
+import ezy.boost.update.OnFailureListener;
+import ezy.boost.update.UpdateError;
+import ezy.boost.update.UpdateInfo;
+import ezy.boost.update.UpdateManager;
+import ezy.boost.update.UpdateUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,39 +98,39 @@ public class MainActivity extends BaseActivity implements HomeCallback {
     private void checkAppUpdate() {
         boolean connected = ZestHomeApp.getInstance().isNetworkConnected();
         if (connected) {
-            q.a(this)
-                    .a(false)
-                    .a("http://www.shop.example//?project=core_api&model=App&action=apiGetAdvertByCateCode&cate_code=android_update_info")
-                    .a(new l() {
+            UpdateManager.create(this)
+                    .setManual(false)
+                    .setUrl("http://www.shop.example//?project=core_api&model=App&action=apiGetAdvertByCateCode&cate_code=android_update_info")
+                    .setOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(o e) {
-                            r.a(e.toString());
+                        public void onFailure(UpdateError e) {
+                            UpdateUtil.log(e.toString());
                         }
                     })
-                    .a((callback, url) -> {
+                    .setChecker((callback, url) -> {
                         HttpURLConnection c = null;
                         try {
                             c = (HttpURLConnection) new URL(url).openConnection();
                             c.connect();
                             if (c.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                                callback.a(r.a(c.getInputStream()));
+                                callback.setInfo(UpdateUtil.readString(c.getInputStream()));
                             } else {
-                                callback.a(new Gson().toJson(Lists.newArrayList()));
+                                callback.setInfo(new Gson().toJson(Lists.newArrayList()));
                             }
                         } catch (IOException e) {
-                            callback.a(new Gson().toJson(Lists.newArrayList()));
+                            callback.setInfo(new Gson().toJson(Lists.newArrayList()));
                         } finally {
                             if (c != null) {
                                 c.disconnect();
                             }
                         }
                     })
-                    .a((j) info -> {
+                    .setPrompter(info -> {
                         if (!(activity instanceof Activity) || !activity.isFinishing()) {
-                            p u = info.c();
+                            UpdateInfo u = info.getInfo();
                             String updateContent = "最新版本：%1$s" + "\n" + "新版本大小：%2$s" + "\n" + "\n" + "更新内容" + "\n" + "%3$s";
-                            String size = Formatter.formatShortFileSize(activity, u.l);
-                            final String content = String.format(updateContent, u.h, size, u.i);
+                            String size = Formatter.formatShortFileSize(activity, u.size);
+                            final String content = String.format(updateContent, u.versionName, size, u.updateContent);
 
                             AlertDialog.Builder b = new AlertDialog.Builder(activity);
                             final AlertDialog dialog = b.create();
@@ -147,7 +146,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
                             textView.setMaxHeight((int) (250 * density));
                             dialog.setView(textView, (int) (25 * density), (int) (15 * density), (int) (25 * density), 0);
 
-                            DialogInterface.OnClickListener listener = new b_2(info, true);
+                            DialogInterface.OnClickListener listener = new DefaultPromptClickListener(info, true);
                             textView.setText(content);
                             dialog.setButton(DialogInterface.BUTTON_POSITIVE, "立即更新", listener);
                             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "以后再说", new DialogInterface.OnClickListener() {
@@ -166,15 +165,15 @@ public class MainActivity extends BaseActivity implements HomeCallback {
                         }
                     })
 
-                    .a(json -> {
+                    .setParser(json -> {
                         DataHttpResponse<List<UpdateApkEntity>> response = GsonProvider.create().fromJson(json, new TypeToken<DataHttpResponse<List<UpdateApkEntity>>>() {
                         }.getType());
-                        p u;
+                        UpdateInfo u;
                         if (ViewUtils.isEmptyList(response.getData())) {
-                            u = new p();
+                            u = new UpdateInfo();
                         } else {
                             UpdateApkEntity updateApkEntity = response.getData().get(0);
-                            u = new p();
+                            u = new UpdateInfo();
                             String newVersion = null;
                             String msg;
                             long apkSize = 0;
@@ -194,25 +193,25 @@ public class MainActivity extends BaseActivity implements HomeCallback {
                                 return u;
                             }
                             //设置服务器版本号
-                            u.g = version;
+                            u.versionCode = version;
                             //设置版本号
-                            u.h = newVersion;
+                            u.versionName = newVersion;
                             //更新说明
-                            u.i = "\n" + updateApkEntity.getImg_desc().replace("===", "\n");
+                            u.updateContent = "\n" + updateApkEntity.getImg_desc().replace("===", "\n");
                             //下载地址
-                            u.j = updateApkEntity.getUrl();
+                            u.url = updateApkEntity.getUrl();
                             //apk大小
-                            u.l = apkSize;
-                            u.k = msg;
-                            u.d = true;
-                            u.c = false;
-                            u.b = false;
-                            u.e = false;
-                            u.a = u.g > ZestHomeApp.getInstance().getAppUtil().getAppVersionCode();
+                            u.size = apkSize;
+                            u.md5 = msg;
+                            u.isAutoInstall = true;
+                            u.isForce = false;
+                            u.isSilent = false;
+                            u.isIgnorable = false;
+                            u.hasUpdate = u.versionCode > ZestHomeApp.getInstance().getAppUtil().getAppVersionCode();
                         }
                         return u;
                     })
-                    .a();
+                    .check();
         }
     }
 

@@ -3,17 +3,17 @@ package ezy.boost.update;
 import android.content.Context;
 
 /**
- * Stand-in for the update checker's UpdateManager (ezy.boost.update; not served), minified names
- * kept: {@code q.a(context)} starts a {@link Builder}; its {@code a(...)} overloads set, in the
- * app's order, manual, the info URL, the failure listener, the checker, the prompter and the
- * parser; {@code a()} starts the check (see {@link UpdateAgent}).
+ * Stand-in for the update checker's UpdateManager (ezy.boost.update; not served):
+ * {@code create(context)} starts a {@link Builder}; its setters take, in the app's order, manual,
+ * the info URL, the failure listener, the checker, the prompter and the parser; {@code check()}
+ * starts the check (see {@link UpdateAgent}).
  */
-public final class q {
+public final class UpdateManager {
 
-    private q() {
+    private UpdateManager() {
     }
 
-    public static Builder a(Context context) {
+    public static Builder create(Context context) {
         return new Builder(context);
     }
 
@@ -25,9 +25,9 @@ public final class q {
         private final Context context;
         private boolean manual;
         private String url;
-        private l failureListener;
+        private OnFailureListener failureListener;
         private UpdateChecker checker;
-        private j prompter;
+        private IUpdatePrompter prompter;
         private UpdateParser parser;
 
         Builder(Context context) {
@@ -35,39 +35,39 @@ public final class q {
         }
 
         /** Manual check: also report "no newer version" to the failure listener. */
-        public Builder a(boolean manual) {
+        public Builder setManual(boolean manual) {
             this.manual = manual;
             return this;
         }
 
         /** The update info URL handed to the checker. */
-        public Builder a(String url) {
+        public Builder setUrl(String url) {
             this.url = url;
             return this;
         }
 
-        public Builder a(l listener) {
+        public Builder setOnFailureListener(OnFailureListener listener) {
             this.failureListener = listener;
             return this;
         }
 
-        public Builder a(UpdateChecker checker) {
+        public Builder setChecker(UpdateChecker checker) {
             this.checker = checker;
             return this;
         }
 
-        public Builder a(j prompter) {
+        public Builder setPrompter(IUpdatePrompter prompter) {
             this.prompter = prompter;
             return this;
         }
 
-        public Builder a(UpdateParser parser) {
+        public Builder setParser(UpdateParser parser) {
             this.parser = parser;
             return this;
         }
 
         /** Starts the check on a background thread. */
-        public void a() {
+        public void check() {
             new UpdateAgent(context, manual, url, failureListener, checker, prompter, parser).check();
         }
     }

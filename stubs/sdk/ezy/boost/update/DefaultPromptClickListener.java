@@ -3,16 +3,16 @@ package ezy.boost.update;
 import android.content.DialogInterface;
 
 /**
- * Stand-in for the update checker's DefaultPromptClickListener (ezy.boost.update; not served),
- * minified name kept: the positive button starts the download through the agent; with
+ * Stand-in for the update checker's DefaultPromptClickListener (ezy.boost.update; not served):
+ * the positive button starts the download through the agent; with
  * {@code autoDismiss} every button also closes the dialog.
  */
-public class b_2 implements DialogInterface.OnClickListener {
+public class DefaultPromptClickListener implements DialogInterface.OnClickListener {
 
     private final UpdateAgent agent;
     private final boolean autoDismiss;
 
-    public b_2(UpdateAgent agent, boolean autoDismiss) {
+    public DefaultPromptClickListener(UpdateAgent agent, boolean autoDismiss) {
         this.agent = agent;
         this.autoDismiss = autoDismiss;
     }
@@ -20,7 +20,7 @@ public class b_2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            agent.a();
+            agent.update();
         }
         if (autoDismiss && dialog != null) {
             dialog.dismiss();

@@ -1,10 +1,10 @@
 package ezy.boost.update;
 
 /**
- * Stand-in for the update checker's UpdateError (ezy.boost.update; not served), minified name
- * kept: a failure with its code, handed to the failure listener {@link l}.
+ * Stand-in for the update checker's UpdateError (ezy.boost.update; not served): a failure with
+ * its code, handed to the failure listener {@link OnFailureListener}.
  */
-public class o extends Exception {
+public class UpdateError extends Exception {
 
     static final int UPDATE_NO_NEWER = 1002;
     static final int CHECK_NO_URL = 2001;
@@ -16,20 +16,20 @@ public class o extends Exception {
     static final int INSTALL_FAILED = 4001;
 
     /** The failure's code, one of the constants above. */
-    public final int a;
+    public final int code;
 
-    o(int code, String message) {
+    UpdateError(int code, String message) {
         super(message);
-        this.a = code;
+        this.code = code;
     }
 
-    o(int code, String message, Throwable cause) {
+    UpdateError(int code, String message, Throwable cause) {
         super(message, cause);
-        this.a = code;
+        this.code = code;
     }
 
     @Override
     public String toString() {
-        return "[" + a + "]" + getMessage();
+        return "[" + code + "]" + getMessage();
     }
 }

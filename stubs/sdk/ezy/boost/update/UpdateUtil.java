@@ -7,24 +7,24 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stand-in for the update checker's UpdateUtil (ezy.boost.update; not served), minified names
- * kept: {@code a(String)} logs, {@code a(InputStream)} reads a stream as UTF-8 text.
+ * Stand-in for the update checker's UpdateUtil (ezy.boost.update; not served): {@code log}
+ * logs, {@code readString} reads a stream as UTF-8 text.
  */
-public final class r {
+public final class UpdateUtil {
 
     private static final String TAG = "ezy.update";
 
-    private r() {
+    private UpdateUtil() {
     }
 
-    public static void a(String message) {
+    public static void log(String message) {
         Log.e(TAG, message);
     }
 
     /**
      * Reads the whole stream as UTF-8 and closes it.
      */
-    public static String a(InputStream in) throws IOException {
+    public static String readString(InputStream in) throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
