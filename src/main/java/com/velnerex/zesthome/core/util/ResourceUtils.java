@@ -23,19 +23,11 @@ public class ResourceUtils {
      * @param resId Resource ID
      * @return String
      */
-    public static String getString2(Context context, @StringRes int resId) {
+    public static String getString(Context context, @StringRes int resId) {
         return context.getResources().getString(resId);
     }
 
-    public static String getString(Context context, @StringRes int resId) {
-        return getString2(context, resId);
-    }
-
     public static int getDimensionPixelSize(Context context, @DimenRes int resId) {
-        return getDimensionPixelSize2(context, resId);
-    }
-
-    public static int getDimensionPixelSize2(Context context, @DimenRes int resId) {
         // The dimension is converted to whole pixels. A nonzero size never rounds to 0.
         return context.getResources().getDimensionPixelSize(resId);
     }

@@ -40,12 +40,12 @@ public class SnackbarUtils {
     public static void showSuccess(final Activity activity, @StringRes int msgId) {
         // The string is resolved through the activity before the null/finishing check in
         // showSnackbar.
-        showSnackbar(activity, TYPE_SUCCESS, ResourceUtils.getString2(activity, msgId));
+        showSnackbar(activity, TYPE_SUCCESS, ResourceUtils.getString(activity, msgId));
     }
 
     // 错误
     public static void showError(final Activity activity, @StringRes int msgId) {
-        showSnackbar(activity, TYPE_ERROR, ResourceUtils.getString2(activity, msgId));
+        showSnackbar(activity, TYPE_ERROR, ResourceUtils.getString(activity, msgId));
     }
 
 

@@ -21,10 +21,10 @@ public class StatusBarUtils {
             if (resourceId > 0) {
                 result = context.getResources().getDimensionPixelSize(resourceId);
             } else {
-                result = ResourceUtils.getDimensionPixelSize2(context, R.dimen.status_height);
+                result = ResourceUtils.getDimensionPixelSize(context, R.dimen.status_height);
             }
         } catch (Exception e) {
-            result = ResourceUtils.getDimensionPixelSize2(context, R.dimen.status_height);
+            result = ResourceUtils.getDimensionPixelSize(context, R.dimen.status_height);
         }
         return result;
     }

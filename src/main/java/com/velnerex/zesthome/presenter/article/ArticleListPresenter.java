@@ -88,7 +88,7 @@ public class ArticleListPresenter implements ArticleListContract {
         repository.loadArticleList(page, view.getCategory().getCat_id(), new HttpCallback<List<ArticleListEntity>>() {
             @Override
             public void onConnectError() {
-                view.showLoadMoreError(ResourceUtils.getString2(view.getHostActivity(), R.string.net_error));
+                view.showLoadMoreError(ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
                 page--;
             }
 

@@ -61,7 +61,7 @@ public class FindPwdCodePresenter implements FindPwdCodeContract {
                 @Override
                 public void onConnectError() {
                     SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.
-                            getString2(view.getHostActivity(), R.string.net_error));
+                            getString(view.getHostActivity(), R.string.net_error));
                     // Code state goes back to 0 on any send failure, and to 1 while a request is
                     // in flight.
                     view.setCodeState(0);
@@ -127,7 +127,7 @@ public class FindPwdCodePresenter implements FindPwdCodeContract {
             @Override
             public void onConnectError() {
                 SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.
-                        getString2(view.getHostActivity(), R.string.net_error));
+                        getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override

@@ -51,7 +51,7 @@ public class FindPwdResetPresenter implements FindPwdResetContract {
                     @Override
                     public void onConnectError() {
                         SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.
-                                getString2(view.getHostActivity(), R.string.network_exception));
+                                getString(view.getHostActivity(), R.string.network_exception));
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class FindPwdResetPresenter implements FindPwdResetContract {
                     @Override
                     public void onConnectError() {
                         SnackbarUtils.showSuccess(view.getHostActivity(), ResourceUtils.
-                                getString2(view.getHostActivity(), R.string.network_exception));
+                                getString(view.getHostActivity(), R.string.network_exception));
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class FindPwdResetPresenter implements FindPwdResetContract {
                         // The server description is inserted into the login_find_pwd_failure
                         // format string.
                         SnackbarUtils.showError(view.getHostActivity(), String.format(Locale.CHINA,ResourceUtils.
-                                getString2(view.getHostActivity(), R.string.login_find_pwd_failure), desc));
+                                getString(view.getHostActivity(), R.string.login_find_pwd_failure), desc));
                     }
 
                     @Override

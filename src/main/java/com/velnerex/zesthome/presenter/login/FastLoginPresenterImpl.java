@@ -47,7 +47,7 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
         smsRepository.sendPhoneCode(mobile, 1, new HttpCallback<Object>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.network_exception));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString(view.getHostActivity(), R.string.network_exception));
                 view.setCountdown(0);
             }
 
@@ -100,7 +100,7 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
         userRepository.loginByCode(mobile, password, new HttpCallback<UserEntity>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.network_exception));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString(view.getHostActivity(), R.string.network_exception));
             }
 
             @Override

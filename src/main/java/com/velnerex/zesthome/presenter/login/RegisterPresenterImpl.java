@@ -45,7 +45,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         userRepository.checkUsername(mobile, new HttpCallback<String>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.net_error));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override
@@ -130,7 +130,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         smsRepository.sendPhoneCode(mobile, 1, new HttpCallback<Object>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.net_error));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
                 view.updateCodeState(0);
             }
 
@@ -183,7 +183,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         userRepository.registerUser(mobile, phoneCode, password, password, new HttpCallback<String>() {
             @Override
             public void onConnectError() {
-                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString2(view.getHostActivity(), R.string.net_error));
+                SnackbarUtils.showError(view.getHostActivity(), ResourceUtils.getString(view.getHostActivity(), R.string.net_error));
             }
 
             @Override

@@ -369,7 +369,7 @@ public class H5Activity
                     ActivityNavigator.openLogin(context, new ZhEvent("REFRESH_MY_CART"));
                 } else if (url.matches("^(http|https)://(www|test|test1|local|m|m1).(shop|mall).example/list-[^\":<>]*/$")) {
                     ActivityNavigator.openProductListWithParams(context,
-                            ResourceUtils.getString2(context, R.string.product_list_title),
+                            ResourceUtils.getString(context, R.string.product_list_title),
                             url.substring(url.indexOf(".example/") + 8));
                 } else if (url.matches("^(http|https)://(www|test|test1|local|m|m1).(shop|mall).example/list-[^\":<>]*/product-([\\d]+).(html|HTML)(.*)")) {
                     String proId = url.substring(url.indexOf("product-") + "product-".length(), url.toLowerCase(Locale.ROOT).indexOf(".html"));

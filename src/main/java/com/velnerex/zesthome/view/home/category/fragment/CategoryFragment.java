@@ -143,7 +143,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     public void setDefaultTitle() {
-        toolbar.setTitle(ResourceUtils.getString2(context, R.string.tab_category));
+        toolbar.setTitle(ResourceUtils.getString(context, R.string.tab_category));
     }
 
     @Override

@@ -283,8 +283,8 @@ public class MyCenterFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void showLoginTimeout() {
         // Both buttons log out, but only confirm goes on to the login screen.
-        WarningDialog.getInstance().show(activity, ResourceUtils.getString2(activity, R.string.login_time_ou_title)
-                , ResourceUtils.getString2(activity, R.string.login_time_out_des),
+        WarningDialog.getInstance().show(activity, ResourceUtils.getString(activity, R.string.login_time_ou_title)
+                , ResourceUtils.getString(activity, R.string.login_time_out_des),
                 "去登录", false, new WarningDialog.ClickListener() {
                     @Override
                     public void onConfirm(View view) {

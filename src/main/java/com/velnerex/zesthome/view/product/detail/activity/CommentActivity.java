@@ -68,7 +68,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
 
     @Override
     protected void initListeners() {
-        toolbar.setTitle(ResourceUtils.getString2(context, R.string.product_comment_title));
+        toolbar.setTitle(ResourceUtils.getString(context, R.string.product_comment_title));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
         rvComment.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CommentAdapter(rvComment);
         rvComment.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        rvComment.addItemDecoration(new DividerDecoration(0,ResourceUtils.getColor(context, R.color.transparent), 1, 0, 0, 3, ResourceUtils.getDimensionPixelSize2(context, R.dimen.dp_12)));
+        rvComment.addItemDecoration(new DividerDecoration(0,ResourceUtils.getColor(context, R.color.transparent), 1, 0, 0, 3, ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_12)));
         rvComment.setAdapter(adapter);
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -143,7 +143,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
         refresh.finishLoadMore();
         if (ViewUtils.isNull(entity) || ViewUtils.isEmptyList(entity.getList())) {
             //没有更多
-            showEmpty(ResourceUtils.getString2(context, R.string.product_detail_nomore), () -> refresh.finishLoadMoreWithNoMoreData());
+            showEmpty(ResourceUtils.getString(context, R.string.product_detail_nomore), () -> refresh.finishLoadMoreWithNoMoreData());
         } else {
             //填充新数据
             adapter.addData(entity.getList());
@@ -154,7 +154,7 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
     @Override
     public void showCommentEmpty(String error) {
         refresh.finishLoadMore();
-        showEmpty(ResourceUtils.getString2(context, R.string.data_empty), () -> refresh.finishLoadMoreWithNoMoreData());
+        showEmpty(ResourceUtils.getString(context, R.string.data_empty), () -> refresh.finishLoadMoreWithNoMoreData());
     }
 
     @Override
@@ -167,6 +167,6 @@ public class CommentActivity extends BaseActivity implements ProductCommentView 
     public void showNetError() {
         // A network error also closes load-more, through the message callback.
         refresh.finishLoadMore();
-        showEmpty(ResourceUtils.getString2(context, R.string.net_error), () -> refresh.finishLoadMoreWithNoMoreData());
+        showEmpty(ResourceUtils.getString(context, R.string.net_error), () -> refresh.finishLoadMoreWithNoMoreData());
     }
 }

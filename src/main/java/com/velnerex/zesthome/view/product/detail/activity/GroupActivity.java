@@ -58,7 +58,7 @@ public class GroupActivity extends BaseActivity implements ProductSuitView {
 
     @Override
     protected void initListeners() {
-        toolbar.setTitle(ResourceUtils.getString2(context, R.string.product_detail_group_title));
+        toolbar.setTitle(ResourceUtils.getString(context, R.string.product_detail_group_title));
     }
 
     @Override
@@ -104,10 +104,10 @@ public class GroupActivity extends BaseActivity implements ProductSuitView {
 
         rvGroup.addItemDecoration(
                 new DividerDecoration(
-                        ResourceUtils.getDimensionPixelSize2(context, R.dimen.dp_12), ResourceUtils.getColor(context, R.color.transparent),
+                        ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_12), ResourceUtils.getColor(context, R.color.transparent),
                         1,
                         0, 0,
-                        3, ResourceUtils.getDimensionPixelSize2(context, R.dimen.dp_12)));
+                        3, ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_12)));
         rvGroup.setLayoutManager(new LinearLayoutManager(context));
         rvGroup.setNestedScrollingEnabled(false);
         GroupAdapter adapter = new GroupAdapter(rvGroup, new GroupAdapter.GroupView() {

@@ -270,13 +270,13 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
         if (entity.getApproval_status().equals("APPROVED")) {
             tvCart.setBackgroundResource(R.drawable.shadow_green_d2l);
             tvCart.setClickable(true);
-            tvCart.setText(ResourceUtils.getString2(activity, R.string.add_to_cart));
+            tvCart.setText(ResourceUtils.getString(activity, R.string.add_to_cart));
             if (ViewUtils.isEmptyList(entity.getTag())) {
                 flTag.setVisibility(View.GONE);
             }
         } else {
             tvCart.setBackgroundResource(R.color.color_be);
-            tvCart.setText(ResourceUtils.getString2(activity, R.string.pro_out));
+            tvCart.setText(ResourceUtils.getString(activity, R.string.pro_out));
             tvCart.setClickable(false);
         }
     }
@@ -392,7 +392,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
             // Example: child top 1200, llContent top 900, action bar 144, status bar 72 gives 1200
             // + 900 - 144 - 72 = 1884.
             final int scrollY =
-                    llContent.getChildAt(pos).getTop() + llContent.getTop() - ResourceUtils.getDimensionPixelSize2(activity, R.dimen.actionbar_size) - StatusBarUtils.getStatusBarHeight(activity);
+                    llContent.getChildAt(pos).getTop() + llContent.getTop() - ResourceUtils.getDimensionPixelSize(activity, R.dimen.actionbar_size) - StatusBarUtils.getStatusBarHeight(activity);
             scrollview.scrollTo(0, scrollY);
         }
     }
@@ -543,7 +543,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
                     // llContent top 1500, action bar 144 (counted twice), status bar 72 gives 1500
                     // - 288 - 72 = 1140.
                     if (scrollThreshold == 0) {
-                        scrollThreshold = llContent.getTop() - ResourceUtils.getDimensionPixelSize2(activity, R.dimen.actionbar_size) * 2 - StatusBarUtils.getStatusBarHeight(activity);
+                        scrollThreshold = llContent.getTop() - ResourceUtils.getDimensionPixelSize(activity, R.dimen.actionbar_size) * 2 - StatusBarUtils.getStatusBarHeight(activity);
                     }
                     updateToolbarOnScroll(y, oldy);
                     try {
@@ -590,9 +590,9 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
         param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         param.setMargins(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0);
         toolbar.setLayoutParams(param);
-        LinearLayout.LayoutParams llparam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize2(activity,
+        LinearLayout.LayoutParams llparam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize(activity,
                 R.dimen.actionbar_size));
-        llparam.setMargins(0, StatusBarUtils.getStatusBarHeight(activity) + ResourceUtils.getDimensionPixelSize2(activity, R.dimen.actionbar_size), 0, 0);
+        llparam.setMargins(0, StatusBarUtils.getStatusBarHeight(activity) + ResourceUtils.getDimensionPixelSize(activity, R.dimen.actionbar_size), 0, 0);
         tlPro.setLayoutParams(llparam);
         initAnimators();
         // Bars start hidden and transparent; updateToolbarOnScroll reveals them.
@@ -801,7 +801,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
         showCartButton();
         tvCart.setBackgroundResource(R.drawable.shadow_green_d2l);
         tvCart.setClickable(true);
-        tvCart.setText(ResourceUtils.getString2(activity, R.string.add_to_cart));
+        tvCart.setText(ResourceUtils.getString(activity, R.string.add_to_cart));
     }
 
     private void loadProduct(String id) {
@@ -985,7 +985,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
      * two from fighting.
      */
     private void initAnimators() {
-        final int height = ResourceUtils.getDimensionPixelSize2(activity, R.dimen.actionbar_size);
+        final int height = ResourceUtils.getDimensionPixelSize(activity, R.dimen.actionbar_size);
         barHideAnimator = ObjectAnimator.ofFloat(llBar, "translationY", 0, -height);
         barHideAnimator.setDuration(300L);
         barHideAnimator.addListener(new Animator.AnimatorListener() {
@@ -1160,7 +1160,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
             // Fade range is the banner bottom minus the action bar and status bar. Example: banner
             // bottom 900, 144 and 72 give 684; beyond that, alpha is no longer updated in this
             // zone.
-            final int heightThreshold = banner.getBottom() - ResourceUtils.getDimensionPixelSize2(activity, R.dimen.actionbar_size) - StatusBarUtils.getStatusBarHeight(activity);
+            final int heightThreshold = banner.getBottom() - ResourceUtils.getDimensionPixelSize(activity, R.dimen.actionbar_size) - StatusBarUtils.getStatusBarHeight(activity);
             if (scrollY < heightThreshold) {
                 llBar.setAlpha((float) MathUtil.ratio(scrollY, heightThreshold));
                 toolbar.setContentAlpha((float) MathUtil.ratio(scrollY, heightThreshold));
@@ -1295,14 +1295,14 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
                 MobclickAgent.onEvent(activity, "proDetailConsult");
                 YoYo.with(Techniques.BounceIn).duration(300).repeat(0).playOn(tvConsult);
                 ActivityNavigator.openH5(activity, "http://m.shop.example/chatapp.html",
-                        ResourceUtils.getString2(activity, R.string.product_bottom_consult_title), false);
+                        ResourceUtils.getString(activity, R.string.product_bottom_consult_title), false);
                 break;
             case R.id.tv_customized:
                 PageTracker.trackEvent(getClass(), "点击自定制");
                 MobclickAgent.onEvent(activity, "proDetailCustomized");
                 YoYo.with(Techniques.BounceIn).duration(300).repeat(0).playOn(tvCustomized);
                 ActivityNavigator.openH5(activity, "http://m.shop.example/" + getCustomToolUrl(),
-                        ResourceUtils.getString2(activity, R.string.customized_text) +
+                        ResourceUtils.getString(activity, R.string.customized_text) +
                                 product.getProductDetailData().getProductName(), false);
                 break;
             case R.id.itv_cart:
@@ -1341,7 +1341,7 @@ public class ProductDetailActivity extends BaseActivity implements TabCallback, 
                     product.getZmall_product_id() + ".html?req_d=android_product_detail_share");
             web.setTitle(product.getProductDetailData().getProductName());
             web.setThumb(new UMImage(this, toolbar.getCenterDrawable()));
-            web.setDescription(ResourceUtils.getString2(activity, R.string.share_product_title));
+            web.setDescription(ResourceUtils.getString(activity, R.string.share_product_title));
             new ShareAction(this).withMedia(web).setDisplayList(SHARE_MEDIA.WEIXIN,
                     SHARE_MEDIA.WEIXIN_CIRCLE,
                     SHARE_MEDIA.WEIXIN_FAVORITE

@@ -85,7 +85,7 @@ public class ViewPicActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             // Needs API 21 or later. A shared-element transition using the same string can target
             // the pager.
-            viewPager.setTransitionName(ResourceUtils.getString2(activity, R.string.transition_name));
+            viewPager.setTransitionName(ResourceUtils.getString(activity, R.string.transition_name));
         }
 
 

@@ -63,7 +63,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter<ProDetailRecommendEnti
                     for (ProDetailPriceTagEntity tag : price.getTag()) {
                         // Tag names are matched against the current locale's "new" string, so the
                         // match depends on that resource text.
-                        if (tag.getName().contains(ResourceUtils.getString2(holder.getContext(), R.string.product_state_new))) {
+                        if (tag.getName().contains(ResourceUtils.getString(holder.getContext(), R.string.product_state_new))) {
                             holder.setVisibility(R.id.tv_tag, View.VISIBLE);
                             holder.setText(R.id.tv_tag, R.string.product_state_new);
                             break;

@@ -218,7 +218,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
             }
         }
         if (filterEntity != null) {
-            TextView cell = addSortCell(ResourceUtils.getString2(activity, R.string.product_list_filter), false);
+            TextView cell = addSortCell(ResourceUtils.getString(activity, R.string.product_list_filter), false);
             cell.setOnClickListener(v -> openFilter());
         }
         contentTop.setVisibility(llBg.getChildCount() > 0 ? View.VISIBLE : View.GONE);
@@ -319,7 +319,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
      */
     @Override
     public void showConnectError() {
-        showLoadFailure(ResourceUtils.getString2(activity, R.string.net_error), 4, null);
+        showLoadFailure(ResourceUtils.getString(activity, R.string.net_error), 4, null);
     }
 
     @Override

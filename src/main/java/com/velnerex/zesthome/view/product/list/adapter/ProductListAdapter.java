@@ -74,7 +74,7 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
             if (!ViewUtils.isEmptyList(priceEntity.getTag())) {
                 for (ProDetailPriceTagEntity tagEntity : priceEntity.getTag()) {
                     // Matches when the tag name contains the localized "new" string.
-                    if (tagEntity.getName().contains(ResourceUtils.getString2(holder.getContext(), R.string.product_state_new))) {
+                    if (tagEntity.getName().contains(ResourceUtils.getString(holder.getContext(), R.string.product_state_new))) {
                         holder.setVisibility2(R.id.tv_tag, View.VISIBLE);
                         holder.setTextRes(R.id.tv_tag, R.string.product_state_new);
                         break;
@@ -153,7 +153,7 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
                     // 新品
                     if (!ViewUtils.isEmptyList(priceEntity.getTag())) {
                         for (ProDetailPriceTagEntity tagEntity : priceEntity.getTag()) {
-                            if (tagEntity.getName().contains(ResourceUtils.getString2(holder2.getContext(), R.string.product_state_new))) {
+                            if (tagEntity.getName().contains(ResourceUtils.getString(holder2.getContext(), R.string.product_state_new))) {
                                 holder2.setVisibility2(R.id.tv_tag, View.VISIBLE);
                                 holder2.setTextRes(R.id.tv_tag, R.string.product_state_new);
                                 break;

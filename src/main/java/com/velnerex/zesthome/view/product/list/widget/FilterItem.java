@@ -68,7 +68,7 @@ public class FilterItem extends LinearLayout {
         for (CategoryDetailEntity siftChild : entity.getProperty()) {
             // The name must equal the colour label exactly. Only then are options with no products
             // dropped; every other group keeps all its options.
-            if (entity.getName().equals(ResourceUtils.getString2(getContext(), R.string.product_list_sift_color))) {
+            if (entity.getName().equals(ResourceUtils.getString(getContext(), R.string.product_list_sift_color))) {
                 if (siftChild.getTotalProduct() > 0) {
                     childList.add(siftChild);
                 }
@@ -82,12 +82,12 @@ public class FilterItem extends LinearLayout {
         tvTitle.setText(entity.getName());
         // This check uses contains, unlike the equals above. A name that only includes the colour
         // label still gets the colour grid, but it keeps its zero-count options.
-        if (entity.getName().contains(ResourceUtils.getString2(getContext(), R.string.product_list_sift_color))) {
+        if (entity.getName().contains(ResourceUtils.getString(getContext(), R.string.product_list_sift_color))) {
             // Colour options use 6 columns, the sort group uses 2, and every other group uses 3.
             setupFilterGrid(rvFilter, 6);
             ColorFilterAdapter colorAdapter = new ColorFilterAdapter(rvFilter, entity.getName(), childList, listener);
             rvFilter.setAdapter(colorAdapter);
-        } else if (entity.getName().contains(ResourceUtils.getString2(getContext(), R.string.product_list_sift_sort))) {
+        } else if (entity.getName().contains(ResourceUtils.getString(getContext(), R.string.product_list_sift_sort))) {
             setupFilterGrid(rvFilter, 2);
             NormalFilterAdapter normalAdapter = new NormalFilterAdapter(rvFilter, entity.getName(), childList, listener);
             rvFilter.setAdapter(normalAdapter);

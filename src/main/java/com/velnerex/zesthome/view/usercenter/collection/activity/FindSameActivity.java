@@ -118,8 +118,8 @@ public class FindSameActivity extends BaseActivity implements CollectionView {
         rvSame.setLayoutManager(new GridLayoutManager(context, 2));
         rvSame.setItemAnimator(new CustomItemAnimator());
         rvSame.addItemDecoration(new DividerDecoration(
-                ResourceUtils.getDimensionPixelSize2(context, R.dimen.dp_16),
+                ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_16),
                 ResourceUtils.getColor(context, R.color.transparent), 1, 0, 0, 3,
-                ResourceUtils.getDimensionPixelSize2(context, R.dimen.dp_6)));
+                ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_6)));
     }
 }

@@ -186,11 +186,11 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
         rvMyCollection.setItemAnimator(itemAnimator);
         rvMyCollection.addItemDecoration(
                 new DividerDecoration(
-                        ResourceUtils.getDimensionPixelSize2(context, R.dimen.dp_16),
+                        ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_16),
                         ResourceUtils.getColor(context, R.color.transparent),
                         1, 0,
                         0, 3,
-                        ResourceUtils.getDimensionPixelSize2(context, R.dimen.dp_6)));
+                        ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_6)));
 
         adapter = new CollectionAdapter(rvMyCollection);
         rvMyCollection.setAdapter(adapter);
@@ -414,7 +414,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
         // it.
         if (isRefreshing) {
             refreshMyCollection.finishRefresh();
-            SnackbarUtils.showError(context, ResourceUtils.getString2(context, R.string.net_error));
+            SnackbarUtils.showError(context, ResourceUtils.getString(context, R.string.net_error));
         } else {
             viewEmpty.setState(4, () -> {
                 isRefreshing = false;
@@ -460,7 +460,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionList
     }
 
     private String selectAllText(int count) {
-        String allStr = ResourceUtils.getString2(context, R.string.check_all);
+        String allStr = ResourceUtils.getString(context, R.string.check_all);
         return allStr;
     }
 }

@@ -80,7 +80,7 @@ public class CollectionAdapter extends BaseRecyclerAdapter<CollectionEntity>{
             if (!ViewUtils.isEmptyList(priceEntity.getTag())) {
                 for (ProDetailPriceTagEntity tag : priceEntity.getTag()) {
                     // Matched by substring against the localized string, not by a code.
-                    if (tag.getName().contains(ResourceUtils.getString2(holder.getContext(), R.string.product_state_new))) {
+                    if (tag.getName().contains(ResourceUtils.getString(holder.getContext(), R.string.product_state_new))) {
                         holder.setVisibility(R.id.tv_tag, View.VISIBLE);
                         holder.setTextRes(R.id.tv_tag, R.string.product_state_new);
                         break;

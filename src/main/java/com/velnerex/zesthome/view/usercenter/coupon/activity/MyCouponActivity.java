@@ -33,7 +33,7 @@ public class MyCouponActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        toolbar.setTitle(ResourceUtils.getString2(context, R.string.my_coupon_title));
+        toolbar.setTitle(ResourceUtils.getString(context, R.string.my_coupon_title));
     }
 
     @Override
@@ -57,9 +57,9 @@ public class MyCouponActivity extends BaseActivity {
         // With three pages, a limit of 3 keeps every page retained once created.
         vpCoupon.setOffscreenPageLimit(3);
         // getFragmentManager matches the list, which holds android.app.Fragment instances.
-        tlCoupon.setViewPager(vpCoupon,new String[]{ResourceUtils.getString2(context, R.string.my_coupon_unused),
-                ResourceUtils.getString2(context, R.string.my_coupon_used),
-                ResourceUtils.getString2(context, R.string.my_coupon_timeout)}, getFragmentManager(),l);
+        tlCoupon.setViewPager(vpCoupon,new String[]{ResourceUtils.getString(context, R.string.my_coupon_unused),
+                ResourceUtils.getString(context, R.string.my_coupon_used),
+                ResourceUtils.getString(context, R.string.my_coupon_timeout)}, getFragmentManager(),l);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponEntity> {
                 holder.setTextColorRes(R.id.tv_sale_off,R.color.color_5f);
                 holder.setTextColorRes(R.id.tv_yuan,R.color.color_5f);
                 holder.setVisibility(R.id.iv_state,View.GONE)
-                        .setText(R.id.tv_state,ResourceUtils.getString2(holder.getContext(), R.string.my_coupon_unused_go));
+                        .setText(R.id.tv_state,ResourceUtils.getString(holder.getContext(), R.string.my_coupon_unused_go));
                 // Other statuses hide tv_state, so this listener can only fire for unused coupons.
                 holder.setOnClickListener(R.id.tv_state, (view)-> {
                             PageTracker.trackEvent(getClass(), "点击立即使用");

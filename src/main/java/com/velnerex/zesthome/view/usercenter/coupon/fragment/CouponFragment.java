@@ -114,7 +114,7 @@ public class CouponFragment extends BaseFragment2 implements CouponView{
         recycler.addItemDecoration(new DividerDecoration(0,
                 ResourceUtils.getColor(activity, R.color.transparent),
                 1, 0, 0, 3,
-                ResourceUtils.getDimensionPixelSize2(activity, R.dimen.dp_14)));
+                ResourceUtils.getDimensionPixelSize(activity, R.dimen.dp_14)));
         adapter = new CouponAdapter(recycler);
         recycler.setAdapter(adapter);
     }

@@ -124,7 +124,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
                 0,
                 0,
                 0,
-                ResourceUtils.getDimensionPixelSize2(context, R.dimen.dp_16)));
+                ResourceUtils.getDimensionPixelSize(context, R.dimen.dp_16)));
 
         adapter = new CustomizedAdapter(rvMyCustomized);
 
@@ -197,7 +197,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
      * count is ignored: the same label is returned for any value.
      */
     private String getSelectAllText(int count) {
-        return ResourceUtils.getString2(context, R.string.check_all);
+        return ResourceUtils.getString(context, R.string.check_all);
     }
 
     private void showManageMode() {
@@ -275,8 +275,8 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
                 } else {
                     PageTracker.trackEvent(context.getClass(), "点击多选删除");
                     WarningDialog.getInstance().show(MyCustomizedActivity.this,
-                            ResourceUtils.getString2(context, R.string.customized_delete_title),
-                            ResourceUtils.getString2(context, R.string.customized_delete_des), new WarningDialog.ClickListener() {
+                            ResourceUtils.getString(context, R.string.customized_delete_title),
+                            ResourceUtils.getString(context, R.string.customized_delete_des), new WarningDialog.ClickListener() {
                                 @Override
                                 public void onConfirm(View view) {
                                     // Maps selected product ids to collection record ids. Each
@@ -436,7 +436,7 @@ public class MyCustomizedActivity extends BaseActivity implements CustomizedView
         // The adapter drops its own selection; the removed list passed in is not read.
         adapter.removeSelected();
         if (adapter.getCount() == 0) {
-            viewEmpty.showState(1, ResourceUtils.getString2(context, R.string.customized_delete_empty),
+            viewEmpty.showState(1, ResourceUtils.getString(context, R.string.customized_delete_empty),
                     new EmptyLayout.RetryListener() {
                         @Override
                         public void onRetry() {

@@ -76,7 +76,7 @@ public class CustomizedAdapter extends BaseRecyclerAdapter<CollectionEntity> {
                 for ( ProDetailPriceTagEntity tag : priceEntity.getTag()) {
                     // Matched by substring against the localized "new" string. If the item is also
                     // special, the text becomes "new" but the special background stays.
-                    if(tag.getName().contains(ResourceUtils.getString2(holder.getContext(), R.string.product_state_new))){
+                    if(tag.getName().contains(ResourceUtils.getString(holder.getContext(), R.string.product_state_new))){
                         holder.setVisibility(R.id.tv_tag, View.VISIBLE);
                         holder.setText(R.id.tv_tag, R.string.product_state_new);
                         break;

@@ -277,13 +277,13 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
         // unknown. A null value throws.
         switch (data.getSex()){
             case "0":
-                uiiSex.setContent(ResourceUtils.getString2(context, R.string.my_user_message_female));
+                uiiSex.setContent(ResourceUtils.getString(context, R.string.my_user_message_female));
                 break;
             case "1":
-                uiiSex.setContent(ResourceUtils.getString2(context, R.string.my_user_message_male));
+                uiiSex.setContent(ResourceUtils.getString(context, R.string.my_user_message_male));
                 break;
             default:
-                uiiSex.setContent(ResourceUtils.getString2(context, R.string.my_user_message_unknown));
+                uiiSex.setContent(ResourceUtils.getString(context, R.string.my_user_message_unknown));
                 break;
         }
 
@@ -295,7 +295,7 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
     protected void initViews() {
         // 设置 封面转变属性
         if (Build.VERSION.SDK_INT >= 21) {
-            ivCover.setTransitionName(ResourceUtils.getString2(context, R.string.transition_name));
+            ivCover.setTransitionName(ResourceUtils.getString(context, R.string.transition_name));
         }
         //开始生日
         birthPicker = new DatePickerDialog(context);

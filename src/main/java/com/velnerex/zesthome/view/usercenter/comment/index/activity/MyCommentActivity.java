@@ -77,8 +77,8 @@ public class MyCommentActivity extends BaseActivity {
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         vpComment.setOffscreenPageLimit(2);
         tlComment.setViewPager(vpComment, new String[]{
-                        ResourceUtils.getString2(context, R.string.my_comment_mine),
-                        ResourceUtils.getString2(context, R.string.my_comment_send_not)},
+                        ResourceUtils.getString(context, R.string.my_comment_mine),
+                        ResourceUtils.getString(context, R.string.my_comment_send_not)},
                 getFragmentManager(), list);
 
         // This runs before the listener below is added, so the initial selection does not trigger

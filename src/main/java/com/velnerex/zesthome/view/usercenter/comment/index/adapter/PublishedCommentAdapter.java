@@ -48,7 +48,7 @@ public class PublishedCommentAdapter extends BaseRecyclerAdapter<CommentEntity> 
         // Locale.CHINA fixes how the order-code text is formatted, so it does not change with the
         // device locale.
         holder.setText(R.id.tv_name, commentEntity.getName())
-                .setText(R.id.tv_code, String.format(Locale.CHINA, ResourceUtils.getString2(holder.getContext(), R.string.comment_send_order_code), commentEntity.getOrder_code()))
+                .setText(R.id.tv_code, String.format(Locale.CHINA, ResourceUtils.getString(holder.getContext(), R.string.comment_send_order_code), commentEntity.getOrder_code()))
                 .setText(R.id.tv_date, commentEntity.getCreate_time())
                 .setText(R.id.tv_content, commentEntity.getContent());
 

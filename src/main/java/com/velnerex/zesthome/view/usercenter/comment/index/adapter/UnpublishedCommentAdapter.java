@@ -49,7 +49,7 @@ public class UnpublishedCommentAdapter extends BaseRecyclerAdapter<CommentEntity
                 .into(imageView);
 
         holder.setText(R.id.tv_name, commentEntity.getName())
-                .setText(R.id.tv_code, String.format(Locale.CHINA, ResourceUtils.getString2(holder.getContext(), R.string.comment_send_order_code), commentEntity.getOrder_code()))
+                .setText(R.id.tv_code, String.format(Locale.CHINA, ResourceUtils.getString(holder.getContext(), R.string.comment_send_order_code), commentEntity.getOrder_code()))
         ;
 
         // Only the text before the first space is shown, so "a b" becomes "a". Text without a

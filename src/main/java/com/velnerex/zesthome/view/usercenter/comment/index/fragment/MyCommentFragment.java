@@ -125,7 +125,7 @@ public class MyCommentFragment extends BaseFragment implements CommentListView {
         refreshLayout.finishRefresh(0);
         refreshLayout.finishLoadMore(0);
         if (loadingMore) {
-            SnackbarUtils.showError(context, ResourceUtils.getString2(context, R.string.net_error));
+            SnackbarUtils.showError(context, ResourceUtils.getString(context, R.string.net_error));
         } else {
             viewEmpty.setState(4, () -> {
                 loadingMore = false;

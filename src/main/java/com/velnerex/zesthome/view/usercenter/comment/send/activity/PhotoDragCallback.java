@@ -79,7 +79,7 @@ public class PhotoDragCallback extends ItemTouchHelper.Callback {
 		if (listener != null) {
 			// y is the vertical drag offset. The item counts as in the delete zone once its moved
 			// bottom edge is within dp_36 of the RecyclerView's bottom.
-			if (y >= recyclerView.getHeight() - viewHolder.itemView.getBottom() - ResourceUtils.getDimensionPixelSize2(recyclerView.getContext(), R.dimen.dp_36)) {
+			if (y >= recyclerView.getHeight() - viewHolder.itemView.getBottom() - ResourceUtils.getDimensionPixelSize(recyclerView.getContext(), R.dimen.dp_36)) {
 				//在删除区域内
 				listener.onDeleteZoneChanged(true);
 				// The flag becomes true only once the item is released. Merely hovering in the

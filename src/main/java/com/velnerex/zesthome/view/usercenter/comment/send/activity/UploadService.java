@@ -54,7 +54,7 @@ public class UploadService extends Service {
 
         currentEntity = entry;
         UserRepository repository = new UserRepository();
-        repository.uploadFileDirect(compressFile, ResourceUtils.getString2(this, R.string.comment_send_image), new UserRepository.UploadProgressListener() {
+        repository.uploadFileDirect(compressFile, ResourceUtils.getString(this, R.string.comment_send_image), new UserRepository.UploadProgressListener() {
             @Override
             public void onProgress(long totalSize, long remainSize, boolean done) {
                 // Percentage of bytes sent. Example: total 2000, remain 500 gives 1500*100/2000 =
