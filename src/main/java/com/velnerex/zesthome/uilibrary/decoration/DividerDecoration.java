@@ -60,7 +60,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * 获取列数，非网格布局返回 -1
      */
-    private int getSpanCount2(RecyclerView recyclerView) {
+    private int getSpanCount(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             return ((GridLayoutManager) layoutManager).getSpanCount();
@@ -114,7 +114,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int position = params.getViewLayoutPosition();
             //如果是首列，根据edgeMode画左边分割线
-            if (isLineStart(parent, position, getSpanCount2(parent))) {
+            if (isLineStart(parent, position, getSpanCount(parent))) {
                 if (edgeMode == 1 || edgeMode == 3) {
                     // The leading bar is placed at the canvas's left edge, x 0 to dividerSize, not
                     // relative to the child.
@@ -123,7 +123,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 }
             }
             //如果不是最后一列，画右边的分割线
-            if (!isLineEnd(parent, position, getSpanCount2(parent), parent.getAdapter().getItemCount())) {
+            if (!isLineEnd(parent, position, getSpanCount(parent), parent.getAdapter().getItemCount())) {
                 drawRightDivider(top, bottom, child, params, canvas);
             } else {//是最后一列，根据edgeMode判断是否画分割线
                 if (edgeMode == 2 || edgeMode == 3) {
@@ -233,7 +233,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             int topMargin = ((RecyclerView.LayoutParams) child.getLayoutParams()).topMargin;
             int bottomMargin = ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
             //如果是首行，根据edgeMode绘制顶部分割线
-            if (isFirstLine(parent, position, getSpanCount2(parent))) {
+            if (isFirstLine(parent, position, getSpanCount(parent))) {
                 if (edgeMode == 1 || edgeMode == 3) {
                     // The top bar covers dividerSize + edgeOffset above the child's top margin.
                     // For example, dividerSize 2 and edgeOffset 8 give a 10-pixel bar that fills
@@ -243,7 +243,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 }
             }
             //如果不是最后一行，绘制底部分割线
-            if (!isLastLine(parent, position, getSpanCount2(parent), parent.getAdapter().getItemCount())) {
+            if (!isLastLine(parent, position, getSpanCount(parent), parent.getAdapter().getItemCount())) {
                 drawBottomDivider(left, right, child, parent, params, canvas);
             } else {//是最后一行，根据edgeMode判断是否绘制底部分割线
                 if (edgeMode == 2 || edgeMode == 3) {
@@ -335,7 +335,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         // The first-line check runs first, so an item that is both first and last still gets a
