@@ -55,9 +55,9 @@ public class CacheStore {
      * 倒计时接口
      */
     public interface CountdownCallback {
-        void onFinish2();
+        void onFinish();
 
-        void onTick2(long mills);
+        void onTick(long mills);
     }
 
     public void setCurrentPage(int currentPage) {
@@ -80,13 +80,13 @@ public class CacheStore {
             @Override
             public void onTick(long millisUntilFinished) {
                 getCountdowns().put(key, millisUntilFinished);
-                callback.onTick2(millisUntilFinished);
+                callback.onTick(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
                 getCountdowns().remove(key);
-                callback.onFinish2();
+                callback.onFinish();
             }
         }.start();
     }

@@ -81,18 +81,18 @@ public class FindPwdCodePresenter implements FindPwdCodeContract {
                             new CacheStore.CountdownCallback() {
 
                                 @Override
-                                public void onTick2(long millisUntilFinished) {
+                                public void onTick(long millisUntilFinished) {
                                     // A tick reporting exactly 0 ms is handled like the finish
                                     // callback.
                                     if (millisUntilFinished == 0) {
-                                        this.onFinish2();
+                                        this.onFinish();
                                     } else {
                                         view.setCodeText("重新获取(" + String.valueOf(millisUntilFinished / 1000) + ")");
                                     }
                                 }
 
                                 @Override
-                                public void onFinish2() {
+                                public void onFinish() {
                                     // State 3 is set only when the countdown ends.
                                     view.setCodeState(3);
                                 }

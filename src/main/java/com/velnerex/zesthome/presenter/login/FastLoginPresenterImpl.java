@@ -63,12 +63,12 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
                 // 60 second countdown before the code can be requested again
                 ZestHomeApp.getInstance().getCacheStore().startCountdown(view.getCode(), 60000L, new CacheStore.CountdownCallback() {
                     @Override
-                    public void onFinish2() {
+                    public void onFinish() {
                         view.setCountdown(3);
                     }
 
                     @Override
-                    public void onTick2(long millisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         view.setCodeText("重新获取(" + String.valueOf(millisUntilFinished / 1000) + ")");
                     }
                 });
@@ -115,12 +115,12 @@ public class FastLoginPresenterImpl implements FastLoginPresenter {
                 MobclickAgent.onProfileSignIn("fastLogin", String.valueOf(view.getMobile()));
                 ZestHomeApp.getInstance().getCacheStore().startCountdown(view.getCode(), 60000L, new CacheStore.CountdownCallback() {
                     @Override
-                    public void onFinish2() {
+                    public void onFinish() {
                         view.setCountdown(0);
                     }
 
                     @Override
-                    public void onTick2(long millisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         view.setCodeText("重新获取(" + String.valueOf(millisUntilFinished / 1000) + ")");
                     }
                 });

@@ -145,12 +145,12 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                 // 60 second countdown before the code can be requested again
                 ZestHomeApp.getInstance().getCacheStore().startCountdown(view.getTag(), 60000L, new CacheStore.CountdownCallback() {
                     @Override
-                    public void onFinish2() {
+                    public void onFinish() {
                         view.updateCodeState(3);
                     }
 
                     @Override
-                    public void onTick2(long millisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         view.showCodeText("重新获取(" + String.valueOf(millisUntilFinished / 1000) + ")");
                     }
                 });
