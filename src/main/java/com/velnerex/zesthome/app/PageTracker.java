@@ -67,7 +67,7 @@ public class PageTracker {
     /**
      * Built when PageTracker is first loaded, so ApiClient must be usable by then.
      */
-    public static StatApi statApi = ApiClient.getPlainGsonClient().create2(StatApi.class);
+    public static StatApi statApi = ApiClient.getPlainGsonClient().create(StatApi.class);
 
     /**
      * Matches the exact class by identity, so subclasses get null. ProductListActivity and

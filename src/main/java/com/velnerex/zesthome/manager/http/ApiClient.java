@@ -145,12 +145,8 @@ public class ApiClient {
         return builder.build();
     }
 
-    public <T> T create2(Class<T> cls) {
-        return getRetrofit().create(cls);
-    }
-
     public <T> T create(Class<T> cls) {
-        return create2(cls);
+        return getRetrofit().create(cls);
     }
 
     public static class CacheInterceptor implements Interceptor {

@@ -110,7 +110,7 @@ public class PersistentCookieStore {
      * 请求生成zestId
      */
     private void requestZestId() {
-        ApiClient.getStatusClient().create2(ZestIdApi.class)
+        ApiClient.getStatusClient().create(ZestIdApi.class)
                 .createZestId()
                 .map(new ResponseTransformers.StatusTransformer<>())
                 .subscribeOn(Schedulers.io())

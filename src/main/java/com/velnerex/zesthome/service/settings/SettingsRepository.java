@@ -18,7 +18,7 @@ public class SettingsRepository implements SettingsApi {
     public SettingsRepository() {
         // Created on the zmall client, so any call added to SettingsEndpoints resolves against
         // that client's base URL.
-        endpoints = ApiClient.getZmallClient().create2(SettingsEndpoints.class);
+        endpoints = ApiClient.getZmallClient().create(SettingsEndpoints.class);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class AddressRepository implements AddressApi {
     private AddressEndpoints secondaryApi;
 
     public AddressRepository() {
-        primaryApi = ApiClient.getMainClient().create2(AddressEndpoints.class);
-        secondaryApi = ApiClient.getZmallClient().create2(AddressEndpoints.class);
+        primaryApi = ApiClient.getMainClient().create(AddressEndpoints.class);
+        secondaryApi = ApiClient.getZmallClient().create(AddressEndpoints.class);
     }
 
     /**

@@ -30,9 +30,9 @@ public class UserRepository implements UserApi {
     private UserEndpoints accountApi;
 
     public UserRepository() {
-        userApi = ApiClient.getMainClient().create2(UserEndpoints.class);
-        userInfoApi = ApiClient.getUserClient().create2(UserEndpoints.class);
-        accountApi =ApiClient.getZmallClient().create2(UserEndpoints.class);
+        userApi = ApiClient.getMainClient().create(UserEndpoints.class);
+        userInfoApi = ApiClient.getUserClient().create(UserEndpoints.class);
+        accountApi =ApiClient.getZmallClient().create(UserEndpoints.class);
     }
 
     /**
