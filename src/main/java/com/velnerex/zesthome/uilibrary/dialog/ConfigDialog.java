@@ -237,12 +237,10 @@ public class ConfigDialog extends Dialog{
         /**
          * Only stored here. It is applied through setCancelable in show().
          */
-        public Builder setCancelable2(boolean cancelable){
+        public Builder setCancelable(boolean cancelable){
             dialog.cancelable = cancelable;
             return this;
         }
-
-        public Builder setCancelable(boolean cancelable){ return setCancelable2(cancelable); }
 
         public Builder setHeightHint(int dp){ dialog.heightHint = dp; return this; }
 

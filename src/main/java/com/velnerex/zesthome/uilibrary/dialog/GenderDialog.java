@@ -59,7 +59,7 @@ public class GenderDialog {
                     }
                 })
                 .setWidthPercent(100)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setLayoutRes(LayoutIds.dialog_select_sex)
                 .setGravity(Gravity.BOTTOM)
                 .build().show();

@@ -91,7 +91,7 @@ public class ConditionPicker {
                     }
                 })
                 .setHeightHint(100)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setLayoutRes(R.layout.dialog_select_condition)
                 .setGravity(Gravity.BOTTOM)
                 .build()
