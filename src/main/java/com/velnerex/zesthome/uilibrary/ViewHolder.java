@@ -76,7 +76,7 @@ public class ViewHolder {
     /**
      * Expects View.VISIBLE, View.INVISIBLE or View.GONE.
      */
-    public ViewHolder setVisibility2(int id, int visibility) {
+    public ViewHolder setVisibility(int id, int visibility) {
         findView(id).setVisibility(visibility);
         return this;
     }
@@ -87,7 +87,7 @@ public class ViewHolder {
     }
 
     /**
-     * The color resource id is resolved through the context's resources, unlike setTextColor2,
+     * The color resource id is resolved through the context's resources, unlike setTextColor,
      * which takes a color value.
      */
     public ViewHolder setTextColorRes(int id, @ColorRes int colorId) {
@@ -96,7 +96,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setTextColor2(int id, int textColor) {
+    public ViewHolder setTextColor(int id, int textColor) {
         TextView textView = findView(id);
         textView.setTextColor(textColor);
         return this;

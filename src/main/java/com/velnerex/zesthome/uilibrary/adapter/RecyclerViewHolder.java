@@ -115,10 +115,6 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setVisibility2(@IdRes int id, int visibility) {
-        return setVisibility(id, visibility);
-    }
-
     public RecyclerViewHolder setOnClickListener(@IdRes int id, View.OnClickListener listener) {
         getView(id).setOnClickListener(listener);
         return this;

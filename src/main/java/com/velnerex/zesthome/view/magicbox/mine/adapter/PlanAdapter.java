@@ -36,11 +36,11 @@ public class PlanAdapter extends BaseRecyclerAdapter<MbMinePlanEntity> {
         // Without a file source there is nothing to download, so a placeholder label takes the
         // download button's place.
         if (ViewUtils.isEmptyOrNull(bean.getOss_file_src())){
-            holder.setVisibility2(R.id.itv_download, View.GONE);
-            holder.setVisibility2(R.id.tv_download_none, View.VISIBLE);
+            holder.setVisibility(R.id.itv_download, View.GONE);
+            holder.setVisibility(R.id.tv_download_none, View.VISIBLE);
         } else {
-            holder.setVisibility2(R.id.itv_download, View.VISIBLE);
-            holder.setVisibility2(R.id.tv_download_none, View.GONE);
+            holder.setVisibility(R.id.itv_download, View.VISIBLE);
+            holder.setVisibility(R.id.tv_download_none, View.GONE);
         }
 
         ImageView ivCover = holder.findView(R.id.iv_cover);

@@ -37,28 +37,28 @@ public class ColorFilterAdapter extends BaseRecyclerAdapter<CategoryDetailEntity
         if (entity.getTotalProduct() > 0) {
             cv.setAlpha(1f);
             if (entity.isSelect()) {
-                holder.setVisibility2(R.id.view_select, View.VISIBLE);
+                holder.setVisibility(R.id.view_select, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.view_select, View.INVISIBLE);
+                holder.setVisibility(R.id.view_select, View.INVISIBLE);
             }
             holder.setRootClickListener(v -> {
                 if (entity.isSelect()) {
                     // A selected swatch without a clear URI keeps its mark and sends nothing, so
                     // it cannot be deselected from here.
                     if (!ViewUtils.isEmptyOrNull(entity.getClearUri())) {
-                        holder.setVisibility2(R.id.view_select, View.INVISIBLE);
+                        holder.setVisibility(R.id.view_select, View.INVISIBLE);
 
                         listener.onUriSelected(entity.getClearUri());
                     }
                 } else {
-                    holder.setVisibility2(R.id.view_select, View.VISIBLE);
+                    holder.setVisibility(R.id.view_select, View.VISIBLE);
 
                     listener.onUriSelected(entity.getQueryUri());
                 }
             });
         } else {
             cv.setAlpha(0.05f);
-            holder.setVisibility2(R.id.view_select, View.INVISIBLE);
+            holder.setVisibility(R.id.view_select, View.INVISIBLE);
             // Passing null removes any tap listener left on a recycled holder.
             holder.setRootClickListener((View.OnClickListener) null);
         }

@@ -61,12 +61,12 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
         String price, originalPrice;
         if (priceEntity != null) {
             // 特殊价格
-            holder.setVisibility2(R.id.tv_tag, View.GONE);
+            holder.setVisibility(R.id.tv_tag, View.GONE);
             holder.setBackgroundRes(R.id.tv_tag, R.drawable.bg_act);
             // A bottom price type containing "special" shows the special tag. A "new" tag found
             // next replaces the text but keeps the special background.
             if (priceEntity.getBottom_price_type().contains("special")) {
-                holder.setVisibility2(R.id.tv_tag, View.VISIBLE);
+                holder.setVisibility(R.id.tv_tag, View.VISIBLE);
                 holder.setTextRes(R.id.tv_tag, R.string.product_state_special);
                 holder.setBackgroundRes(R.id.tv_tag, R.drawable.bg_act_special);
             }
@@ -75,7 +75,7 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
                 for (ProDetailPriceTagEntity tagEntity : priceEntity.getTag()) {
                     // Matches when the tag name contains the localized "new" string.
                     if (tagEntity.getName().contains(ResourceUtils.getString(holder.getContext(), R.string.product_state_new))) {
-                        holder.setVisibility2(R.id.tv_tag, View.VISIBLE);
+                        holder.setVisibility(R.id.tv_tag, View.VISIBLE);
                         holder.setTextRes(R.id.tv_tag, R.string.product_state_new);
                         break;
                     }
@@ -85,7 +85,7 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
             price = priceEntity.getPrice(); // 促销价
             originalPrice = priceEntity.getBasePrice();
         } else {
-            holder.setVisibility2(R.id.tv_tag, View.GONE);
+            holder.setVisibility(R.id.tv_tag, View.GONE);
 
             price = entity.getBottomPrice(); // 最低购买价格
             originalPrice = entity.getBasePrice(); // 原价
@@ -95,13 +95,13 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
         // beside original 1299. Equal prices show one amount only. Here price must not be null.
         if (!price.equals(originalPrice)) {
             holder.setTextValue(R.id.tv_price_sale, "￥" + ViewUtils.formatNumberString(price)).setTextValue(R.id.tv_price_ori, "￥" + ViewUtils.formatNumberString(originalPrice))
-                    .setVisibility2(R.id.tv_price_ori, View.VISIBLE);
+                    .setVisibility(R.id.tv_price_ori, View.VISIBLE);
             // setFlags replaces every paint flag with strike-through alone, so antialiasing is
             // switched back on in the next line.
             tvOri.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             tvOri.getPaint().setAntiAlias(true);
         } else {
-            holder.setTextValue(R.id.tv_price_sale, "￥" + ViewUtils.formatNumberString(originalPrice)).setVisibility2(R.id.tv_price_ori, View.GONE);
+            holder.setTextValue(R.id.tv_price_sale, "￥" + ViewUtils.formatNumberString(originalPrice)).setVisibility(R.id.tv_price_ori, View.GONE);
         }
 
         ImageView iv = (ImageView) holder.findView(R.id.iv_cover);
@@ -113,7 +113,7 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
             listener.onProductClick(entity.getProductId());
         });
         // 是否支持定制
-        holder.setVisibility2(R.id.iv_custom, entity.getCustomizable().equals("Y") ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_custom, entity.getCustomizable().equals("Y") ? View.VISIBLE : View.GONE);
 
         // The same drawable is used as the placeholder while loading and on error.
         ImageLoader.withAppContext(holder.getContext()).load(ImageUrlBuilder.build(url)).centerCrop()
@@ -143,10 +143,10 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
 
                     ViewHolder holder2 = new ViewHolder(item);
                     // Same tag and price rules as convert, applied to the existing child view.
-                    holder2.setVisibility2(R.id.tv_tag, View.GONE);
+                    holder2.setVisibility(R.id.tv_tag, View.GONE);
                     holder2.setBackgroundRes(R.id.tv_tag, R.drawable.bg_act);
                     if (priceEntity.getBottom_price_type().contains("special")) {
-                        holder2.setVisibility2(R.id.tv_tag, View.VISIBLE);
+                        holder2.setVisibility(R.id.tv_tag, View.VISIBLE);
                         holder2.setTextRes(R.id.tv_tag, R.string.product_state_special);
                         holder2.setBackgroundRes(R.id.tv_tag, R.drawable.bg_act_special);
                     }
@@ -154,7 +154,7 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
                     if (!ViewUtils.isEmptyList(priceEntity.getTag())) {
                         for (ProDetailPriceTagEntity tagEntity : priceEntity.getTag()) {
                             if (tagEntity.getName().contains(ResourceUtils.getString(holder2.getContext(), R.string.product_state_new))) {
-                                holder2.setVisibility2(R.id.tv_tag, View.VISIBLE);
+                                holder2.setVisibility(R.id.tv_tag, View.VISIBLE);
                                 holder2.setTextRes(R.id.tv_tag, R.string.product_state_new);
                                 break;
                             }
@@ -167,11 +167,11 @@ public class ProductListAdapter extends BaseRecyclerAdapter<SiftProductListEntit
                     TextView tvOri = (TextView) holder2.findView(R.id.tv_price_ori);
                     if (!price.equals(originalPrice)) {
                         holder2.setTextValue(R.id.tv_price_sale, "￥" + ViewUtils.formatNumberString(price)).setTextValue(R.id.tv_price_ori, "￥" + ViewUtils.formatNumberString(originalPrice))
-                                .setVisibility2(R.id.tv_price_ori, View.VISIBLE);
+                                .setVisibility(R.id.tv_price_ori, View.VISIBLE);
                         tvOri.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         tvOri.getPaint().setAntiAlias(true);
                     } else {
-                        holder2.setTextValue(R.id.tv_price_sale, "￥" + ViewUtils.formatNumberString(originalPrice)).setVisibility2(R.id.tv_price_ori,
+                        holder2.setTextValue(R.id.tv_price_sale, "￥" + ViewUtils.formatNumberString(originalPrice)).setVisibility(R.id.tv_price_ori,
                                 View.GONE);
                     }
                 }
