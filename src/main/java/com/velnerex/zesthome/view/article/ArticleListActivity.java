@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -61,6 +62,8 @@ public class ArticleListActivity extends BaseActivity implements ArticleView {
         // The status view and toolbar are drawn at 90% opacity.
         ViewUtils.setViewAlpha(viewStatus, 0.9F);
         ViewUtils.setViewAlpha(toolbar, 0.9F);
+        rvArt.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        rvArt.setAdapter(adapter = new ArticleListAdapter(rvArt));
     }
 
     @Override

@@ -13,11 +13,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velnerex.zesthome.R;
+import com.velnerex.zesthome.entities.response.ArticleCategoryEntity;
 import com.velnerex.zesthome.entities.response.ArticleListEntity;
 import com.velnerex.zesthome.uilibrary.adapter.BaseRecyclerAdapter;
 import com.velnerex.zesthome.uilibrary.refresh.SmartRefreshLayout;
 import com.velnerex.zesthome.uilibrary.tablayout.ViewPagerSlidingTabLayout;
 import com.velnerex.zesthome.view.article.ArticleCategoryActivity;
+import com.velnerex.zesthome.view.article.ArticleListActivity;
 import com.velnerex.zesthome.view.h5.activity.H5Activity;
 import com.velnerex.zesthome.view.home.MainActivity;
 import com.velnerex.zesthome.view.home.consult.fragment.ArticleFragment;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -121,6 +124,18 @@ public class ConsultTabTest {
         assertEquals(asked, AppHost.requests("apiGetArticleListByCategory"));
         assertEquals(13, listOf(consult, 0).getItemCount());
         assertFalse(refresh.isLoading());
+    }
+
+    @Test
+    public void theActivityFormListsItsCategorysArticles() {
+        AppHost.server();
+        ArticleCategoryEntity category = new ArticleCategoryEntity();
+        category.setCat_id("11");
+        category.setCat_name("风格");
+        ArticleListActivity page = host.launch(ArticleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class).putExtra("entity", category));
+        RecyclerView list = page.findViewById(R.id.rv_art);
+        assertTrue(host.runUntil(() -> list.getAdapter() != null && list.getChildCount() == 2, 8000));
     }
 
     private ArticleFragment openConsultTab() {
