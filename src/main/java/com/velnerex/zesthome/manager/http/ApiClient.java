@@ -75,11 +75,11 @@ public class ApiClient {
     }
 
     public static ApiClient getGsonClient() {
-        return ClientHolder.plainGsonClient;
+        return ClientHolder.gsonClient;
     }
 
     public static ApiClient getPlainGsonClient() {
-        return ClientHolder.gsonClient;
+        return ClientHolder.plainGsonClient;
     }
 
     private static class ClientHolder {
