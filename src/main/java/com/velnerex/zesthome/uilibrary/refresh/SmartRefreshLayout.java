@@ -119,6 +119,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (animator != null) {
             animator.cancel();
         }
+        // The finishes just dropped would have put it back; a layout attached again starts idle.
+        moveSpinner(0, false);
+        setState(RefreshState.None);
     }
 
     private void ensureParts() {

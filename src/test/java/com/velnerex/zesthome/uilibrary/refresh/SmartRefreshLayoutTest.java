@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.velnerex.zesthome.uilibrary.refresh.api.RefreshLayout;
@@ -124,5 +125,20 @@ public class SmartRefreshLayoutTest {
         pull(50, 400);
         idle(Duration.ofSeconds(1));
         assertEquals(1, refreshes);
+    }
+
+    @Test
+    public void aLayoutDetachedWithAFinishPendingComesBackIdle() {
+        layout.setOnRefreshListener(both);
+        pull(50, 400);
+        layout.finishRefresh(2000);
+        ViewGroup parent = (ViewGroup) layout.getParent();
+        parent.removeView(layout);
+        parent.addView(layout);
+        idle(Duration.ofSeconds(3));
+        assertEquals(RefreshState.None, layout.getState());
+        assertEquals(0f, layout.getChildAt(0).getTranslationY(), 0f);
+        pull(50, 400);
+        assertEquals(2, refreshes);
     }
 }
