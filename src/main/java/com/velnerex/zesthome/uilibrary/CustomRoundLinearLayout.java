@@ -45,6 +45,8 @@ public class CustomRoundLinearLayout extends LinearLayout {
         // then a plain rectangle.
         radius = typedArray.getDimensionPixelOffset(ResourceIds.StyleableIds.CustomRoundLinearLayout_crlRadius, 0);
         typedArray.recycle();
+        // Without a background a layout skips draw, and the clip with it.
+        setWillNotDraw(false);
     }
 
     /**
@@ -71,12 +73,12 @@ public class CustomRoundLinearLayout extends LinearLayout {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        // The clip is set before super.onDraw so the drawing that follows is confined to the
-        // rounded path.
+    public void draw(Canvas canvas) {
+        // The clip is set before super.draw so the background and children that follow are
+        // confined to the rounded path.
         canvas.clipPath(clipPath);
         try {
-            super.onDraw(canvas);
+            super.draw(canvas);
         } catch (Exception e) {
             LogUtils.error(e.getMessage());
         }
