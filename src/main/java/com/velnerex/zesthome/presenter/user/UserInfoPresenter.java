@@ -150,7 +150,7 @@ public class UserInfoPresenter implements UserInfoContract
       @Override
       public void onSubscribe(Disposable disposable) {
         UserInfoPresenter.this.disposables.add(disposable);
-        UserInfoPresenter.this.view.hideLoading();
+        UserInfoPresenter.this.view.showLoading();
       }
       
       @Override
@@ -173,7 +173,7 @@ public class UserInfoPresenter implements UserInfoContract
       
       @Override
       public void onFinish() {
-        UserInfoPresenter.this.view.showLoading();
+        UserInfoPresenter.this.view.hideLoading();
       }
     });
   }

@@ -247,12 +247,12 @@ public class InfoShowActivity extends BaseActivity implements UserInfoView {
 
     @Override
     public void showLoading() {
-        toolbar.showLoading(false);
+        toolbar.showLoading(true);
     }
 
     @Override
     public void hideLoading() {
-        toolbar.showLoading(true);
+        toolbar.showLoading(false);
     }
 
     @Override
